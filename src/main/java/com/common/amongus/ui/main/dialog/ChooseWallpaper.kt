@@ -1,0 +1,88 @@
+package com.common.amongus.ui.main.dialog
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import com.app.base.util.ClickThrottle
+import com.common.amongus.R
+import com.gyf.immersionbar.BarHide
+import com.gyf.immersionbar.ImmersionBar
+import com.lxj.xpopup.core.BottomPopupView
+
+/**
+ * Bottom sheet with three choices: block receives 1 for tv_desk, 2 for tv_lock and 3 for tv_both,
+ * and m() is called right after.
+ */
+class ChooseWallpaper(private val activity: Activity, private val block: (Int) -> Unit) :
+    BottomPopupView(activity) {
+
+    override fun getImplLayoutId(): Int = 2131558465
+
+    override fun y() {
+        super.y()
+        ImmersionBar.with(activity, p).hideBar(BarHide.FLAG_HIDE_BAR).init()
+
+        findViewById<TextView>(R.id.tv_desk).setOnClickListener(onDeskClick)
+        findViewById<TextView>(R.id.tv_lock).setOnClickListener(onLockClick)
+        findViewById<TextView>(R.id.tv_both).setOnClickListener(onBothClick)
+    }
+
+    override fun z() {
+        super.z()
+        // Releases the ImmersionBar state set up in y() for the same activity and p.
+        ImmersionBar.destroy(activity, p)
+    }
+
+    private class DeskClickListener(
+        private val wallpaper: ChooseWallpaper,
+    ) : OnClickListener {
+        override fun onClick(v: View) {
+            val nowTime = System.currentTimeMillis()
+            // True only when at least ClickThrottle.getInterval() has passed since the last
+            // recorded click.
+            val isFastClick = (nowTime - ClickThrottle.getLastClick()) >= ClickThrottle.getInterval()
+            // Recorded even for rejected clicks, so steady tapping stays rejected until a pause of
+            // a full interval. The timestamp lives in ClickThrottle, so it is shared by every
+            // listener that uses it.
+            ClickThrottle.setLastClick(nowTime)
+            if (isFastClick) {
+                wallpaper.block.invoke(1)
+                wallpaper.m()
+            }
+        }
+    }
+
+    private val onDeskClick = DeskClickListener(this)
+
+    private class LockClickListener(
+        private val wallpaper: ChooseWallpaper,
+    ) : OnClickListener {
+        override fun onClick(v: View) {
+            val nowTime = System.currentTimeMillis()
+            val isFastClick = (nowTime - ClickThrottle.getLastClick()) >= ClickThrottle.getInterval()
+            ClickThrottle.setLastClick(nowTime)
+            if (isFastClick) {
+                wallpaper.block.invoke(2)
+                wallpaper.m()
+            }
+        }
+    }
+
+    private val onLockClick = LockClickListener(this)
+
+    private class BothClickListener(
+        private val wallpaper: ChooseWallpaper,
+    ) : OnClickListener {
+        override fun onClick(v: View) {
+            val nowTime = System.currentTimeMillis()
+            val isFastClick = (nowTime - ClickThrottle.getLastClick()) >= ClickThrottle.getInterval()
+            ClickThrottle.setLastClick(nowTime)
+            if (isFastClick) {
+                wallpaper.block.invoke(3)
+                wallpaper.m()
+            }
+        }
+    }
+
+    private val onBothClick = BothClickListener(this)
+}

@@ -1,0 +1,73 @@
+package com.common.amongus.ui.main.dialog
+
+import android.app.Activity
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.airbnb.lottie.LottieAnimationView
+import app.settings.AppSettings
+import com.app.base.util.ClickThrottle
+import com.common.amongus.R
+import com.gyf.immersionbar.BarHide
+import com.gyf.immersionbar.ImmersionBar
+import com.lxj.xpopup.impl.FullScreenPopupView
+
+/**
+ * Full-screen popup. boolAlias is invoked with true only when iv_anim is tapped; a tap on ct_main
+ * calls m() without invoking it.
+ */
+class ClickDialog(private val activity: Activity, private val boolAlias: (Boolean) -> Unit) :
+    FullScreenPopupView(activity) {
+
+    override fun getImplLayoutId(): Int = 2131558464
+
+    override fun y() {
+        super.y()
+        ImmersionBar.with(activity, p).hideBar(BarHide.FLAG_HIDE_BAR).init()
+
+        findViewById<ConstraintLayout>(R.id.ct_main).setOnClickListener(onDialogClick)
+        findViewById<LottieAnimationView>(R.id.iv_anim).setOnClickListener(onAnimClick)
+    }
+
+    override fun z() {
+        super.z()
+        findViewById<LottieAnimationView>(R.id.iv_anim).f()
+        ImmersionBar.destroy(activity, p)
+        // Set false on every pass through z(), whichever view was tapped and even if none was.
+        AppSettings.setFirst(false)
+    }
+
+    // 弹窗点击
+    private class DialogClickListener(
+        private val clickDialog: ClickDialog,
+    ) : OnClickListener {
+        override fun onClick(v: View) {
+            val nowTime = System.currentTimeMillis()
+            // Same shared ClickThrottle check as the other dialogs: a click goes through only if
+            // it comes at least one interval after the last recorded one.
+            val isFastClick = (nowTime - ClickThrottle.getLastClick()) >= ClickThrottle.getInterval()
+            ClickThrottle.setLastClick(nowTime)
+            if (isFastClick) {
+                clickDialog.m()
+            }
+        }
+    }
+
+    private val onDialogClick = DialogClickListener(this)
+
+    // anim点击
+    private class AnimClickListener(
+        private val clickDialog: ClickDialog,
+    ) : OnClickListener {
+        override fun onClick(v: View) {
+            val nowTime = System.currentTimeMillis()
+            val isFastClick = (nowTime - ClickThrottle.getLastClick()) >= ClickThrottle.getInterval()
+            ClickThrottle.setLastClick(nowTime)
+            if (isFastClick) {
+                clickDialog.boolAlias.invoke(true)
+                clickDialog.m()
+            }
+        }
+    }
+
+    private val onAnimClick = AnimClickListener(this)
+}

@@ -1,0 +1,29 @@
+package com.common.amongus.ui.main.dialog
+
+import android.app.Activity
+import com.airbnb.lottie.LottieAnimationView
+import com.common.amongus.R
+import com.gyf.immersionbar.BarHide
+import com.gyf.immersionbar.ImmersionBar
+import com.lxj.xpopup.core.CenterPopupView
+
+/**
+ * Has no click listeners of its own. The bars stay hidden from y() until z() runs, which also
+ * calls f() on ll_anim.
+ */
+class LoadingDialog(private val activity: Activity) :
+    CenterPopupView(activity) {
+
+    override fun getImplLayoutId(): Int = 2131558466
+
+    override fun y() {
+        super.y()
+        ImmersionBar.with(activity, p).hideBar(BarHide.FLAG_HIDE_BAR).init()
+    }
+
+    override fun z() {
+        super.z()
+        ImmersionBar.destroy(activity, p)
+        findViewById<LottieAnimationView>(R.id.ll_anim).f()
+    }
+}

@@ -1,0 +1,93 @@
+package com.common.amongus.ui.main.dialog
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import com.android.billingclient.api.Purchase
+import com.app.base.billing.manager.BillingManager
+import com.app.base.billing.result.BillingTask
+import com.app.base.util.ClickThrottle
+import com.common.amongus.R
+import com.gyf.immersionbar.BarHide
+import com.gyf.immersionbar.ImmersionBar
+import com.lxj.xpopup.core.BottomPopupView
+import com.popup.builder.Popups
+
+/**
+ * One page of a chain. Any step below 3 opens a new dialog for step + 1, and 3 or above starts the
+ * subscription. Steps outside 1..3 keep the layout's own title, message and button text.
+ */
+class PreSubDialog(private val step: Int, private val activity: Activity) :
+    BottomPopupView(activity) {
+
+    override fun getImplLayoutId(): Int = 2131558467
+
+    override fun y() {
+        super.y()
+        ImmersionBar.with(activity, p).hideBar(BarHide.FLAG_HIDE_BAR).init()
+
+        // Button text for steps 1 and 2; only step 3 replaces it.
+        var tvBt = 2131820710
+        when (step) {
+            1 -> {
+                findViewById<TextView>(R.id.tv_title).text = resources.getString(2131820712)
+                findViewById<TextView>(R.id.tv_msg).text = resources.getString(2131820711)
+            }
+
+            2 -> {
+                findViewById<TextView>(R.id.tv_title).text = resources.getString(2131820715)
+                findViewById<TextView>(R.id.tv_msg).text = resources.getString(2131820714)
+            }
+
+            3 -> {
+                findViewById<TextView>(R.id.tv_title).text = resources.getString(2131820718)
+                findViewById<TextView>(R.id.tv_msg).text = resources.getString(2131820717)
+                tvBt = 2131820716
+            }
+        }
+
+        // The button text is only set for the known steps
+        if (step in 1..3) {
+            findViewById<TextView>(R.id.tv_bt).text = resources.getString(tvBt)
+        }
+
+        findViewById<TextView>(R.id.tv_bt).setOnClickListener(onButtonClick)
+    }
+
+    override fun z() {
+        super.z()
+        ImmersionBar.destroy(activity, p)
+    }
+
+    // 订阅按钮
+    private class ButtonClickListener(
+        private val dialog: PreSubDialog,
+    ) : OnClickListener {
+        override fun onClick(v: View) {
+            val nowTime = System.currentTimeMillis()
+            val isFastClick = (nowTime - ClickThrottle.getLastClick()) >= ClickThrottle.getInterval()
+            ClickThrottle.setLastClick(nowTime)
+            if (isFastClick) {
+                if (dialog.step < 3) {
+                    dialog.m()
+                    // The current page is dismissed before the next one is shown. The new page
+                    // cannot be closed by tapping outside and is destroyed on dismiss.
+                    Popups.Builder(dialog.activity).dismissOnTouchOutside(false).hasStatusBar(false).hasNavigationBar(false)
+                        .isDestroyOnDismiss(true).asCustom(PreSubDialog(dialog.step + 1, dialog.activity)).show()
+                } else {
+                    // The dialog stays open until billing completes, then closes whatever the
+                    // result is; the task's result is not passed on.
+                    BillingManager.getInstance().subscribe(dialog.activity).addOnCompleteListener(object : BillingTask.OnCompleteListener<List<Purchase>> {
+                        override fun onComplete(
+                            task: BillingTask<List<Purchase>>,
+                        ) {
+                            dialog.m()
+                        }
+                    })
+                }
+            }
+        }
+    }
+
+    private val onButtonClick = ButtonClickListener(this)
+}

@@ -1,0 +1,112 @@
+package com.common.amongus.ui.main.dialog
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import com.android.billingclient.api.Purchase
+import com.app.base.billing.manager.BillingManager
+import com.app.base.billing.result.BillingTask
+import com.app.base.util.ClickThrottle
+import com.common.amongus.R
+import com.gyf.immersionbar.BarHide
+import com.gyf.immersionbar.ImmersionBar
+import com.lxj.xpopup.core.CenterPopupView
+
+class SubDialog(private val activity: Activity, private val boolAlias: (Boolean) -> Unit) :
+    CenterPopupView(activity) {
+
+    override fun getMaxWidth(): Int {
+        return 0
+    }
+
+    override fun getImplLayoutId(): Int = 2131558468
+
+    override fun y() {
+        ImmersionBar.with(activity, p).hideBar(BarHide.FLAG_HIDE_BAR).init()
+        super.y()
+
+        findViewById<TextView>(R.id.tv_sub).setOnClickListener(onSubClick)
+
+        val imageView = findViewById<AppCompatImageView>(R.id.iv_close)
+        // iv_close gets no listener here. After 3000 ms CloseRunnable makes it visible and
+        // attaches the click listener.
+        imageView.postDelayed(onCloseClick, 3000)
+    }
+
+    override fun z() {
+        super.z()
+        ImmersionBar.destroy(activity, p)
+    }
+
+    /**
+     * Counts accepted taps on the close button: the first three only increment it, and the fourth
+     * closes the dialog. Throttled taps are not counted.
+     */
+    private var clickCount = 0
+
+    // 订阅按钮
+    private class SubClickListener(
+        private val dialog: SubDialog,
+    ) : OnClickListener {
+        override fun onClick(v: View) {
+            val nowTime = System.currentTimeMillis()
+            val isFastClick = (nowTime - ClickThrottle.getLastClick()) >= ClickThrottle.getInterval()
+            ClickThrottle.setLastClick(nowTime)
+            if (isFastClick) {
+                BillingManager.getInstance().subscribe(dialog.activity).addOnCompleteListener(object : BillingTask.OnCompleteListener<List<Purchase>> {
+                    override fun onComplete(
+                        task: BillingTask<List<Purchase>>,
+                    ) {
+                        // Passes the billing outcome through; the dialog closes after a failed
+                        // attempt as well.
+                        dialog.boolAlias.invoke(task.isSuccessful())
+                        dialog.m()
+                    }
+                })
+            }
+        }
+    }
+
+    private val onSubClick = SubClickListener(this)
+
+    // 关闭按钮
+    private class CloseClickListener(
+        private val runnable: CloseRunnable,
+    ) : OnClickListener {
+        override fun onClick(v: View) {
+            val nowTime = System.currentTimeMillis()
+            val isFastClick = (nowTime - ClickThrottle.getLastClick()) >= ClickThrottle.getInterval()
+            ClickThrottle.setLastClick(nowTime)
+            if (isFastClick) {
+                if (runnable.dialog.clickCount < 3) {
+                    runnable.dialog.clickCount++
+                } else {
+                    // Closing through the button reports true, the same value a successful
+                    // subscription reports.
+                    runnable.dialog.boolAlias.invoke(true)
+                    runnable.dialog.m()
+                }
+            }
+        }
+    }
+
+    // 关闭按钮
+    private class CloseRunnable(
+        val dialog: SubDialog,
+    ) : Runnable {
+        override fun run() {
+            val imageView = dialog.findViewById<AppCompatImageView>(R.id.iv_close)
+            imageView.visibility = View.VISIBLE
+
+            imageView.setOnClickListener(onCloseClick)
+        }
+
+        private val onCloseClick = CloseClickListener(this)
+    }
+
+    /**
+     * Holds the CloseRunnable posted from y(); the click listener itself is owned by the runnable.
+     */
+    private val onCloseClick = CloseRunnable(this)
+}

@@ -1,0 +1,121 @@
+package com.common.amongus.ui.main.fragment
+
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import com.base.core.billing.purchase.PurchaseHelper
+import app.settings.AppSettings
+import com.base.core.utils.ClickThrottle
+import com.common.amongus.MyWallpaper
+import com.common.amongus.R
+import com.common.amongus.base.fragment.BaseDataBindVMFragment
+import com.common.amongus.databinding.FragmentPreviewBinding
+import com.common.amongus.ui.main.dialog.LoadingDialog
+import com.common.amongus.ui.main.dialog.PreSubDialog
+import com.common.amongus.ui.main.viewmodel.MainViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class PreviewFragment : BaseDataBindVMFragment<FragmentPreviewBinding>() {
+    override fun getLayoutId() = R.layout.fragment_preview
+    private val args: PreviewFragmentArgs by navArgs()
+    private val viewModel: MainViewModel by viewModel()
+    override fun getBaseViewModel() = viewModel
+
+    override fun initView() {
+        binding.run {
+            // Posted so setData runs on a later UI-thread pass, not inside initView.
+            testView.post(SetDataRunnable(this, this@PreviewFragment))
+            ivBack.setOnClickListener(com.common.amongus.ui.main.fragment.PreviewFragment.BackClickListener(ivBack, this@PreviewFragment))
+            ivDownload.setOnClickListener(com.common.amongus.ui.main.fragment.PreviewFragment.DownloadClickListener(
+                ivDownload,
+                this,
+                this@PreviewFragment
+            ))
+        }
+    }
+
+    /**
+     * Takes the binding only to post the delayed step on ivDownload.
+     */
+    private fun setWallpaper(binding: FragmentPreviewBinding) {
+        // the receiver of this call is always null
+        AppSettings.setTest(
+            (null as g.a.n2.c?)!!.e(
+                c.f.d.d().r(args.data)
+            )
+      )
+        // The wallpaper request is timed by the fixed 3000 ms delay below, not by any completion
+        // signal from the work above.
+        val dialog = c.g.b.e.a(requireActivity()).i(false).h(false).f(false)
+            .e(false).d(false)
+            .c(LoadingDialog(requireActivity()))
+        dialog.D()
+        binding.ivDownload.postDelayed({
+            dialog.m()
+            // The non-null assertion holds because MyWallpaper is a named top-level class, which
+            // always has a canonical name.
+            viewModel.setLiveWallpaper(MyWallpaper::class.java.canonicalName!!, requireActivity())
+        }, 3000)
+
+    }
+
+    class BackClickListener(
+        private val view: View,
+        private val fragment: PreviewFragment,
+    ) : View.OnClickListener {
+        override fun onClick(v: View?) {
+            fragment.apply {
+                val currentTime = System.currentTimeMillis()
+                val shouldHandleClick = (currentTime - ClickThrottle.lastClickTime) >= ClickThrottle.clickInterval
+                ClickThrottle.lastClickTime = currentTime
+                if (shouldHandleClick) {
+                    findNavController().popBackStack()
+                } else {
+                    // 点击被忽略
+                }
+            }
+        }
+    }
+
+
+    class DownloadClickListener(
+        private val view: View,
+        private val binding: FragmentPreviewBinding,
+        private val fragment: PreviewFragment,
+    ) : View.OnClickListener {
+        override fun onClick(v: View?) {
+            fragment.apply {
+                val currentTime = System.currentTimeMillis()
+                // The timestamp is shared with the back button and other screens, so a back tap
+                // right after a download tap within the interval is dropped.
+                val shouldHandleClick = (currentTime - ClickThrottle.lastClickTime) >= ClickThrottle.clickInterval
+                ClickThrottle.lastClickTime = currentTime
+                if (shouldHandleClick) {
+                    // Non-subscribers get PreSubDialog instead, and the wallpaper is never set for
+                    // them here.
+                    if (PurchaseHelper.instance().isSubscribed()) {
+                        setWallpaper(this@DownloadClickListener.binding)
+                    } else {
+                        c.g.b.e.a(activity).e(false).h(false).i(false).g(true)
+                            .c(PreSubDialog(1, requireActivity())).D()
+                    }
+                } else {
+                    // 点击被忽略
+                }
+            }
+        }
+    }
+
+    class SetDataRunnable(
+        private val binding: FragmentPreviewBinding,
+        private val fragment: PreviewFragment,
+    ) : Runnable {
+        override fun run() {
+            fragment.apply {
+                // args.data is handed to testView unchanged, the same value setWallpaper later
+                // reads.
+                this@SetDataRunnable.binding.testView.setData(args.data)
+            }
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package com.common.amongus.ui.main.fragment
+
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
+import com.android.billingclient.api.Purchase
+import com.common.amongus.R
+import com.common.amongus.base.fragment.BaseDataBindVMFragment
+import com.common.amongus.billing.purchase.PurchaseManager
+import com.common.amongus.billing.subscription.SubscriptionManager
+import com.common.amongus.billing.task.BillingTask
+import com.common.amongus.databinding.FragmentSub3Binding
+import com.common.amongus.ui.main.adapter.SubAdapter
+import com.common.amongus.ui.main.dialog.LoadingDialog
+import com.common.amongus.ui.main.dialog.SubDialog
+import com.common.amongus.ui.main.mainNavOptions
+import com.common.amongus.ui.main.privacyNavOptions
+import com.common.amongus.ui.main.viewmodel.MainViewModel
+import com.common.amongus.util.click
+import com.common.vivid.widget.LooperLayoutManager
+import app.layoutids.e_2
+import c.g.b.h.h_2
+import com.lxj.xpopup.core.BasePopupView
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Subscription screen with two looping carousels, a close button, a purchase button and a privacy
+ * link.
+ */
+class Sub3Fragment :
+    BaseDataBindVMFragment<FragmentSub3Binding>() {
+    /**
+     * Fragment-scoped instance that feeds both carousels; the one below is shared with the host
+     * activity for its player.
+     */
+    private val subViewModel by viewModel<MainViewModel>()
+    private val mainViewModel by activityViewModels<MainViewModel>()
+
+    override fun layoutId() = R.layout.fragment_sub3
+
+    override fun getViewModel() = subViewModel
+
+    override fun initView() {
+        binding.apply {
+            recyclerFirst.apply {
+                layoutManager = LooperLayoutManager().apply { enableScale(true) }
+                adapter = SubAdapter(subViewModel.data1)
+                startAuto()
+            }
+            // The second carousel is attached 300 ms after the first, so the two loops never start
+            // in step.
+            recyclerSecond.postDelayed({
+                recyclerSecond.apply {
+                    layoutManager = LooperLayoutManager().apply { enableScale(true) }
+                    adapter = SubAdapter(subViewModel.data2)
+                    startAuto()
+                }
+            }, 300)
+
+            // A selected close button shows the subscription dialog; otherwise the
+            // subscription state is queried again and stored in the selection.
+            ivClose.click {
+                if (ivClose.isSelected) {
+                    val sub = SubDialog(requireActivity()) { success ->
+                        if (success) {
+                            // Only a successful result from the dialog leaves this screen;
+                            // otherwise the user stays here.
+                            val destination = Sub3FragmentDirections.actionFragmentSub3ToFragmentMain()
+                            findNavController().navigate(destination, mainNavOptions())
+                        }
+                    }
+                    e_2.a(requireActivity()).g(true)
+                        .d(false)
+                        .e(false)
+                        .i(false)
+                        .h(false)
+                        .c(sub).D()
+                } else {
+                    val load = LoadingDialog(requireActivity())
+                    e_2.a(requireActivity()).g(true).i(false).h(false).k(object :
+                        h_2() {
+                        override fun f(popupView: BasePopupView?) {
+                            super.f(popupView)
+                            val subscribePurchaseInfo = SubscriptionManager.getInstance().querySubscription()
+                            subscribePurchaseInfo.addOnCompleteListener(object :
+                                BillingTask.OnCompleteListener<Void> {
+                                override fun onComplete(task: BillingTask<Void>) {
+                                    // A failed query leaves the button unselected, so the next tap
+                                    // queries again instead of opening the dialog.
+                                    if (task.isSuccessful()) {
+                                        ivClose.isSelected = true
+                                    } else {
+                                        ivClose.isSelected = false
+                                    }
+                                }
+                            })
+                        }
+                    }).c(load).D()
+                }
+            }
+
+            ivBt.click {
+                // These player calls run on every tap, even when the purchase later fails or is
+                // cancelled.
+                mainViewModel.player.j(0L)
+                mainViewModel.player.e0(true)
+                PurchaseManager.getInstance().launchPurchase(requireActivity())
+                    .addOnCompleteListener(object :
+                        BillingTask.OnCompleteListener<List<Purchase>> {
+                        override fun onComplete(task: BillingTask<List<Purchase>>) {
+                            // Navigation to the main screen happens only on a successful purchase;
+                            // a failure or cancellation keeps this screen.
+                            if (task.isSuccessful()) {
+                                val destination = Sub3FragmentDirections.actionFragmentSub3ToFragmentMain()
+                                findNavController().navigate(destination, mainNavOptions())
+                            }
+                        }
+                    })
+            }
+
+            tvPrivacy.click {
+                val destination = Sub3FragmentDirections.actionFragmentSub3ToFragmentPrivacy()
+                findNavController().navigate(destination, privacyNavOptions())
+            }
+        }
+    }
+}

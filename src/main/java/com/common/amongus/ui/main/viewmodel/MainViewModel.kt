@@ -1,0 +1,287 @@
+package com.common.amongus.ui.main.viewmodel
+
+import android.app.Activity
+import android.app.WallpaperManager
+import android.content.ComponentName
+import android.content.Intent
+import android.content.res.Resources
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.net.Uri
+import android.os.Build
+import android.os.Environment
+import androidx.lifecycle.MutableLiveData
+
+import c.f.b.b.MediaItem
+import c.f.b.b.SimpleExoPlayer
+import c.f.b.b.a2.DefaultDataSourceFactory
+import c.f.b.b.b2.Util
+import c.f.b.b.w1.ProgressiveMediaSource
+import c.f.b.b.w1.p
+
+import com.common.amongus.base.viewmodel.BaseViewModel
+import com.common.amongus.ui.main.model.BackgroundModel
+import com.common.amongus.ui.main.model.MyPair
+
+import core.common.app.App
+import core.common.app.event.bus.EventCenter
+import core.common.app.event.data.Event
+
+import java.io.IOException
+import java.lang.reflect.Method
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+import me.jessyan.autosize.R
+
+class MainViewModel : BaseViewModel() {
+    /**
+     * Each player is built on first access, using the application context so it does not hold an
+     * activity.
+     */
+    val player: SimpleExoPlayer by lazy {
+        SimpleExoPlayer.Builder(App.instance).build()
+    }
+
+    val player2: SimpleExoPlayer by lazy {
+        SimpleExoPlayer.Builder(App.instance).build()
+    }
+
+    val player3: SimpleExoPlayer by lazy {
+        SimpleExoPlayer.Builder(App.instance).build()
+    }
+
+    val data1: List<Int> by lazy {
+        arrayListOf(
+            2131623979, 2131623980, 2131623981, 2131623982, 2131623983
+        )
+    }
+
+    val data2: List<Int> by lazy {
+        arrayListOf(
+            2131623984, 2131623985, 2131623986, 2131623987
+        )
+    }
+
+    val homeData: List<Pair<Int, Int>> by lazy {
+        arrayListOf(
+            2131623942 to 2131623970,
+            2131623943 to 2131623971,
+            2131623944 to 2131623972,
+            2131623945 to 2131623973,
+            2131623946 to 2131623974,
+            2131623947 to 2131623975,
+            2131623948 to 2131623976,
+            2131623949 to 2131623977,
+        )
+    }
+
+    /**
+     * The first entry is the only one flagged true.
+     */
+    val colors: List<MyPair> by lazy {
+        arrayListOf(
+            MyPair(Color.parseColor("#FFD414"), true),
+            MyPair(Color.parseColor("#FFADFF"), false),
+            MyPair(Color.parseColor("#42FF5B"), false),
+            MyPair(Color.parseColor("#9B7CE6"), false),
+            MyPair(Color.parseColor("#00FBD7"), false),
+        )
+    }
+
+    val bgs: List<MyPair> by lazy {
+        arrayListOf(
+            MyPair(2131623955, true),
+            MyPair(2131623956, false),
+            MyPair(2131623957, false),
+            MyPair(2131623958, false),
+            MyPair(2131623959, false),
+        )
+    }
+
+    val icons: List<MyPair> by lazy {
+        arrayListOf(
+            MyPair(2131623964, true),
+            MyPair(2131623965, false),
+            MyPair(2131623966, false),
+            MyPair(2131623967, false),
+            MyPair(2131623968, false),
+        )
+    }
+
+    /**
+     * These starting values match the first entry of bgs, icons and colors, the only entries
+     * flagged true, so keep them in step if those lists change.
+     */
+    val liveModel: MutableLiveData<BackgroundModel> by lazy {
+        MutableLiveData(
+            BackgroundModel(
+                2131623955,
+                2131623964,
+                "",
+                14,
+                Color.parseColor("#FFD414")
+            )
+        )
+    }
+
+    fun setLiveWallpaper(name: String, activity: Activity) {
+        // ACTION_CHANGE_LIVE_WALLPAPER and its component extra exist from API 16. Older devices
+        // get the generic wallpaper chooser instead.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+            val intent = Intent()
+            intent.action = WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER
+            // name must be a class name inside this app's package, because the component is built
+            // with activity.packageName.
+            intent.putExtra(
+                WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, ComponentName(
+                    activity.packageName,
+                    name
+                )
+            )
+            activity.startActivity(intent)
+        } else {
+            val chooserIntent = Intent.createChooser(
+                Intent(Intent.ACTION_SET_WALLPAPER),
+                "选择壁纸"
+            )
+            activity.startActivity(chooserIntent)
+        }
+    }
+
+    var currentFilePath = ""
+
+    fun addResultListener(boolAlias: (Boolean) -> Unit) {
+        EventCenter.getInstance().getResultEvent().observe(BooleanResultListener(boolAlias))
+    }
+
+    class BooleanResultListener(private val boolAlias: (Boolean) -> Unit) : Event.Listener<Boolean> {
+        override fun onEvent(baseDownloadTask: Event<Boolean>) {
+            boolAlias.invoke(baseDownloadTask.peek())
+        }
+    }
+
+    val baseFilePath by lazy {
+        // getExternalFilesDir returns null when shared storage is unavailable. Because of lazy, a
+        // null from the first read is kept for the life of this object.
+        App.instance.getExternalFilesDir(Environment.DIRECTORY_MUSIC)?.absolutePath
+    }
+
+    /**
+     * 播放音乐
+     */
+    fun playFile(filePath: String) {
+        val dataSourceFactory =
+            DefaultDataSourceFactory(App.instance, Util.getUserAgent(App.instance, App.instance.getString(R.string.app_name)))
+
+        // This is the MediaSource representing the media to be played.
+        val audioSource: ProgressiveMediaSource = ProgressiveMediaSource.Factory(dataSourceFactory)
+            .createMediaSource(MediaItem.Builder().setUri(Uri.parse(filePath)).build())
+        val combinedSource: p = p()
+        combinedSource.K(audioSource)
+        player.d0(combinedSource)
+        player.Y()
+        player.c(0, 0L)
+        player.f0(0)
+    }
+
+    fun setBothWallpapers(res: Resources, id: Int, boolAlias: (Boolean) -> Unit) {
+        val wallpaperManager = WallpaperManager.getInstance(App.instance)
+        try {
+            // Decoding and setting the wallpaper run inside launchTask instead of on the calling
+            // thread.
+            launchTask {
+                val bitmap = BitmapFactory.decodeResource(res, id)
+
+                // setBitmap with flags exists from API 24 (N). FLAG_SYSTEM or FLAG_LOCK sets the
+                // home and lock screen in one call, a null crop hint uses the whole bitmap, and
+                // true allows backup.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    wallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_SYSTEM or WallpaperManager.FLAG_LOCK)
+                } else {
+                    // Without flags, this call sets the home-screen wallpaper. The lock screen is
+                    // set separately below.
+                    wallpaperManager.setBitmap(bitmap)
+
+                    // No lock screen flag before N; use the hidden method by reflection.
+                    val method: Method = wallpaperManager.javaClass.getMethod("setBitmapToLockWallpaper", Bitmap::class.java)
+                    // getMethod throws NoSuchMethodException on devices that lack this method.
+                    method.invoke(wallpaperManager, bitmap)
+                }
+
+                // This runs only after setBitmap has returned, so the bitmap is no longer needed
+                // and can be recycled once the callback has run. The callback only ever receives
+                // true here.
+                launch(Dispatchers.Main) {
+                    boolAlias.invoke(true)
+                    if (!bitmap.isRecycled) {
+                        bitmap.recycle()
+                    }
+                }
+            }
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * 设置锁屏壁纸
+     */
+    fun setLockWallpaper(res: Resources, id: Int, boolAlias: (Boolean) -> Unit) {
+        val wallpaperManager = WallpaperManager.getInstance(App.instance)
+        try {
+            launchTask {
+                val bitmap = BitmapFactory.decodeResource(res, id)
+
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    wallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_LOCK)
+                } else {
+                    // Before N only this reflective call runs, so the home-screen wallpaper is
+                    // left unchanged.
+                    val method = wallpaperManager.javaClass.getMethod("setBitmapToLockWallpaper", Bitmap::class.java)
+                    method.invoke(wallpaperManager, bitmap)
+                }
+
+                launch(Dispatchers.Main) {
+                    boolAlias.invoke(true)
+                    if (!bitmap.isRecycled) {
+                        bitmap.recycle()
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * 设置主屏壁纸
+     */
+    fun setHomeWallpaper(res: Resources, id: Int, boolAlias: (Boolean) -> Unit) {
+        val wallpaperManager = WallpaperManager.getInstance(App.instance)
+        try {
+
+            launchTask {
+                //do something long running
+                val bitmap = BitmapFactory.decodeResource(res, id)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    // FLAG_SYSTEM alone leaves the lock-screen wallpaper as it is.
+                    wallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_SYSTEM)
+                } else {
+                    wallpaperManager.setBitmap(bitmap)
+                }
+
+                launch(Dispatchers.Main) {
+                    boolAlias.invoke(true)
+                    if (!bitmap.isRecycled) {
+                        bitmap.recycle()
+                    }
+                }
+            }
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+    }
+}
