@@ -21,7 +21,8 @@ import androidx.lifecycle.asLiveData
 import c.g.b.j.e_2
 import app.settings.AppSettings
 import com.common.amongus.ui.main.model.BackgroundModel
-import com.common.amongus.util.sp2px
+import com.common.amongus.App.Companion.mApplication as AppContext
+import core.base.app.util.DensityUtils.sp2px
 import com.google.gson.Gson
 
 class MyWallpaper : WallpaperService() {
@@ -39,7 +40,7 @@ class MyWallpaper : WallpaperService() {
 
     // one instance, so that onDestroy removes the observer from the LiveData it was added to
     private val settingsLiveData by lazy {
-        AppSettings.test2.asLiveData()
+        AppSettings.test.asLiveData()
     }
 
     override fun onDestroy() {

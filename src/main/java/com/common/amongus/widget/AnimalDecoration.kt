@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import core.base.app.ApplicationUtils
+import com.common.amongus.App
 import core.base.app.util.DensityUtils
 
 class AnimalDecoration : RecyclerView.ItemDecoration() {
@@ -14,7 +14,7 @@ class AnimalDecoration : RecyclerView.ItemDecoration() {
      * Resolved once per decoration from the application context. For example, 7dp is 14px at a
      * density of 2.
      */
-    val horizontalMargin: Int = DensityUtils.dp2px(ApplicationUtils.appContext, 7f)
+    val horizontalMargin: Int = DensityUtils.dp2px(App.mApplication, 7f)
 
     override fun getItemOffsets(
         outRect: Rect,

@@ -11,7 +11,7 @@ import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
-import app.base.util.AppContext
+import com.common.amongus.App
 import java.io.IOException
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
@@ -75,7 +75,7 @@ class MyDataStore<T : Any>(
      * defaultValue.
      */
     private fun <T> readData(key: Preferences.Key<T>, defaultValue: T): Flow<T> {
-        return AppContext.context.myDataStore.data
+        return App.mApplication.myDataStore.data
             .catch { exception ->
                 // An IO failure while reading yields empty preferences instead of an error
                 if (exception is IOException) {
@@ -100,7 +100,7 @@ class MyDataStore<T : Any>(
         // The value flow is collected inside edit, so nothing is written until that flow
         // completes. A flow that never completes keeps this edit open. A value of an unsupported
         // type throws and aborts the whole edit.
-        AppContext.context.myDataStore.edit { preferences ->
+        App.mApplication.myDataStore.edit { preferences ->
             value.collect { v ->
                 when (v) {
                     is Int -> preferences[intPreferencesKey(key)] = v

@@ -3,7 +3,7 @@ package com.common.amongus.data.storage
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.SharedPreferences
-import app.base.util.AppContext
+import com.common.amongus.App
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
@@ -18,7 +18,7 @@ class Preference<T>(
          * it.
          */
         private val mPreferences: SharedPreferences by lazy {
-            AppContext.context.getSharedPreferences(
+            App.mApplication.getSharedPreferences(
                 "open_github",
                 Context.MODE_PRIVATE
             )

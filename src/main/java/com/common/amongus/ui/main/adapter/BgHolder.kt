@@ -6,8 +6,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.common.amongus.databinding.ItemBgBinding
 import com.common.amongus.ui.main.model.MyPair
-import com.common.amongus.util.clickDelay
-import com.common.amongus.util.lastClickTime
+import com.common.amongus.util.ClickThrottle.clickInterval as clickDelay
+import com.common.amongus.util.ClickThrottle.lastClickTime
 import com.common.amongus.util.load
 
 class BgHolder(private val dataBind: ItemBgBinding) : RecyclerView.ViewHolder(dataBind.root) {

@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.common.amongus.databinding.ItemPicBinding
-import com.common.amongus.util.clickDelay
-import com.common.amongus.util.lastClickTime
+import com.common.amongus.util.ClickThrottle.clickInterval as clickDelay
+import com.common.amongus.util.ClickThrottle.lastClickTime
 import com.common.amongus.util.load
 
 class HomeHolder(private val dataBind: ItemPicBinding) :

@@ -2,8 +2,8 @@ package com.common.amongus.ui.main.adapter
 
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
-import com.app.base.util.ImageLoader
 import com.common.amongus.databinding.ItemSubBinding
+import com.common.amongus.util.load
 
 class SubHolder(val itemSubBinding: ItemSubBinding) :
     RecyclerView.ViewHolder(itemSubBinding.root) {
@@ -12,6 +12,6 @@ class SubHolder(val itemSubBinding: ItemSubBinding) :
      * Shows the given drawable in this row's ivSub view through ImageLoader.
      */
     fun loadImage(context: Context, drawable: Int) {
-        ImageLoader.load(context, drawable, itemSubBinding.ivSub)
+        load(context, drawable, itemSubBinding.ivSub)
     }
 }

@@ -3,7 +3,7 @@ package com.common.amongus.ui.main.dialog
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
-import com.app.base.util.ClickThrottle
+import com.common.amongus.util.ClickThrottle
 import com.common.amongus.R
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
@@ -40,11 +40,11 @@ class ChooseWallpaper(private val activity: Activity, private val block: (Int) -
             val nowTime = System.currentTimeMillis()
             // True only when at least ClickThrottle.getInterval() has passed since the last
             // recorded click.
-            val isFastClick = (nowTime - ClickThrottle.getLastClick()) >= ClickThrottle.getInterval()
+            val isFastClick = (nowTime - ClickThrottle.lastClickTime) >= ClickThrottle.clickInterval
             // Recorded even for rejected clicks, so steady tapping stays rejected until a pause of
             // a full interval. The timestamp lives in ClickThrottle, so it is shared by every
             // listener that uses it.
-            ClickThrottle.setLastClick(nowTime)
+            ClickThrottle.lastClickTime = nowTime
             if (isFastClick) {
                 wallpaper.block.invoke(1)
                 wallpaper.m()
@@ -59,8 +59,8 @@ class ChooseWallpaper(private val activity: Activity, private val block: (Int) -
     ) : OnClickListener {
         override fun onClick(v: View) {
             val nowTime = System.currentTimeMillis()
-            val isFastClick = (nowTime - ClickThrottle.getLastClick()) >= ClickThrottle.getInterval()
-            ClickThrottle.setLastClick(nowTime)
+            val isFastClick = (nowTime - ClickThrottle.lastClickTime) >= ClickThrottle.clickInterval
+            ClickThrottle.lastClickTime = nowTime
             if (isFastClick) {
                 wallpaper.block.invoke(2)
                 wallpaper.m()
@@ -75,8 +75,8 @@ class ChooseWallpaper(private val activity: Activity, private val block: (Int) -
     ) : OnClickListener {
         override fun onClick(v: View) {
             val nowTime = System.currentTimeMillis()
-            val isFastClick = (nowTime - ClickThrottle.getLastClick()) >= ClickThrottle.getInterval()
-            ClickThrottle.setLastClick(nowTime)
+            val isFastClick = (nowTime - ClickThrottle.lastClickTime) >= ClickThrottle.clickInterval
+            ClickThrottle.lastClickTime = nowTime
             if (isFastClick) {
                 wallpaper.block.invoke(3)
                 wallpaper.m()

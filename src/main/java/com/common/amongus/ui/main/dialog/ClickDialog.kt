@@ -5,7 +5,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.lottie.LottieAnimationView
 import app.settings.AppSettings
-import com.app.base.util.ClickThrottle
+import com.common.amongus.util.ClickThrottle
 import com.common.amongus.R
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
@@ -30,10 +30,10 @@ class ClickDialog(private val activity: Activity, private val boolAlias: (Boolea
 
     override fun z() {
         super.z()
-        findViewById<LottieAnimationView>(R.id.iv_anim).f()
+        findViewById<LottieAnimationView>(R.id.iv_anim).cancelAnimation()
         ImmersionBar.destroy(activity, p)
         // Set false on every pass through z(), whichever view was tapped and even if none was.
-        AppSettings.setFirst(false)
+        AppSettings.isFirst = false
     }
 
     // 弹窗点击
@@ -44,8 +44,8 @@ class ClickDialog(private val activity: Activity, private val boolAlias: (Boolea
             val nowTime = System.currentTimeMillis()
             // Same shared ClickThrottle check as the other dialogs: a click goes through only if
             // it comes at least one interval after the last recorded one.
-            val isFastClick = (nowTime - ClickThrottle.getLastClick()) >= ClickThrottle.getInterval()
-            ClickThrottle.setLastClick(nowTime)
+            val isFastClick = (nowTime - ClickThrottle.lastClickTime) >= ClickThrottle.clickInterval
+            ClickThrottle.lastClickTime = nowTime
             if (isFastClick) {
                 clickDialog.m()
             }
@@ -60,8 +60,8 @@ class ClickDialog(private val activity: Activity, private val boolAlias: (Boolea
     ) : OnClickListener {
         override fun onClick(v: View) {
             val nowTime = System.currentTimeMillis()
-            val isFastClick = (nowTime - ClickThrottle.getLastClick()) >= ClickThrottle.getInterval()
-            ClickThrottle.setLastClick(nowTime)
+            val isFastClick = (nowTime - ClickThrottle.lastClickTime) >= ClickThrottle.clickInterval
+            ClickThrottle.lastClickTime = nowTime
             if (isFastClick) {
                 clickDialog.boolAlias.invoke(true)
                 clickDialog.m()

@@ -24,6 +24,6 @@ class LoadingDialog(private val activity: Activity) :
     override fun z() {
         super.z()
         ImmersionBar.destroy(activity, p)
-        findViewById<LottieAnimationView>(R.id.ll_anim).f()
+        findViewById<LottieAnimationView>(R.id.ll_anim).cancelAnimation()
     }
 }

@@ -4,14 +4,14 @@ import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import com.android.billingclient.api.Purchase
-import com.app.base.billing.manager.BillingManager
-import com.app.base.billing.result.BillingTask
-import com.app.base.util.ClickThrottle
+import com.common.amongus.billing.purchase.PurchaseManager
+import com.common.amongus.billing.task.BillingTask
+import com.common.amongus.util.ClickThrottle
 import com.common.amongus.R
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.lxj.xpopup.core.BottomPopupView
-import com.popup.builder.Popups
+import com.lxj.xpopup.XPopup
 
 /**
  * One page of a chain. Any step below 3 opens a new dialog for step + 1, and 3 or above starts the
@@ -65,19 +65,19 @@ class PreSubDialog(private val step: Int, private val activity: Activity) :
     ) : OnClickListener {
         override fun onClick(v: View) {
             val nowTime = System.currentTimeMillis()
-            val isFastClick = (nowTime - ClickThrottle.getLastClick()) >= ClickThrottle.getInterval()
-            ClickThrottle.setLastClick(nowTime)
+            val isFastClick = (nowTime - ClickThrottle.lastClickTime) >= ClickThrottle.clickInterval
+            ClickThrottle.lastClickTime = nowTime
             if (isFastClick) {
                 if (dialog.step < 3) {
                     dialog.m()
                     // The current page is dismissed before the next one is shown. The new page
                     // cannot be closed by tapping outside and is destroyed on dismiss.
-                    Popups.Builder(dialog.activity).dismissOnTouchOutside(false).hasStatusBar(false).hasNavigationBar(false)
-                        .isDestroyOnDismiss(true).asCustom(PreSubDialog(dialog.step + 1, dialog.activity)).show()
+                    XPopup.Builder(dialog.activity).e(false).h(false).i(false)
+                        .g(true).asCustom(PreSubDialog(dialog.step + 1, dialog.activity)).D()
                 } else {
                     // The dialog stays open until billing completes, then closes whatever the
                     // result is; the task's result is not passed on.
-                    BillingManager.getInstance().subscribe(dialog.activity).addOnCompleteListener(object : BillingTask.OnCompleteListener<List<Purchase>> {
+                    PurchaseManager.getInstance().launchPurchase(dialog.activity).addOnCompleteListener(object : BillingTask.OnCompleteListener<List<Purchase>> {
                         override fun onComplete(
                             task: BillingTask<List<Purchase>>,
                         ) {

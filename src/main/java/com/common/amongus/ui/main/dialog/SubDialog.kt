@@ -5,9 +5,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import com.android.billingclient.api.Purchase
-import com.app.base.billing.manager.BillingManager
-import com.app.base.billing.result.BillingTask
-import com.app.base.util.ClickThrottle
+import com.common.amongus.billing.purchase.PurchaseManager
+import com.common.amongus.billing.task.BillingTask
+import com.common.amongus.util.ClickThrottle
 import com.common.amongus.R
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
@@ -51,10 +51,10 @@ class SubDialog(private val activity: Activity, private val boolAlias: (Boolean)
     ) : OnClickListener {
         override fun onClick(v: View) {
             val nowTime = System.currentTimeMillis()
-            val isFastClick = (nowTime - ClickThrottle.getLastClick()) >= ClickThrottle.getInterval()
-            ClickThrottle.setLastClick(nowTime)
+            val isFastClick = (nowTime - ClickThrottle.lastClickTime) >= ClickThrottle.clickInterval
+            ClickThrottle.lastClickTime = nowTime
             if (isFastClick) {
-                BillingManager.getInstance().subscribe(dialog.activity).addOnCompleteListener(object : BillingTask.OnCompleteListener<List<Purchase>> {
+                PurchaseManager.getInstance().launchPurchase(dialog.activity).addOnCompleteListener(object : BillingTask.OnCompleteListener<List<Purchase>> {
                     override fun onComplete(
                         task: BillingTask<List<Purchase>>,
                     ) {
@@ -76,8 +76,8 @@ class SubDialog(private val activity: Activity, private val boolAlias: (Boolean)
     ) : OnClickListener {
         override fun onClick(v: View) {
             val nowTime = System.currentTimeMillis()
-            val isFastClick = (nowTime - ClickThrottle.getLastClick()) >= ClickThrottle.getInterval()
-            ClickThrottle.setLastClick(nowTime)
+            val isFastClick = (nowTime - ClickThrottle.lastClickTime) >= ClickThrottle.clickInterval
+            ClickThrottle.lastClickTime = nowTime
             if (isFastClick) {
                 if (runnable.dialog.clickCount < 3) {
                     runnable.dialog.clickCount++

@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.SeekBar
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import c.e.a.l.ClickThrottle
-import c.e.a.l.loadImage
+import com.common.amongus.util.ClickThrottle
+import com.common.amongus.util.load
 import com.common.amongus.R
 import com.common.amongus.base.fragment.BaseDataBindVMFragment
 import com.common.amongus.base.viewmodel.BaseViewModel
@@ -120,7 +120,7 @@ class CreateFragment : BaseDataBindVMFragment<FragmentCreateBinding>() {
         }
         // Clearing every flag before setting the clicked one keeps exactly one icon marked. The
         // full refresh redraws both the old and the new marked rows.
-        iconAdapter.setOnItemClickListener { view, item, position ->
+        iconAdapter.setItemClickListener { view, item, position ->
             viewModel.icons.forEach { it.second = false }
             viewModel.icons[position].second = true
             // The adapter item must be a MyPair or this cast throws; its first value becomes the
@@ -136,7 +136,7 @@ class CreateFragment : BaseDataBindVMFragment<FragmentCreateBinding>() {
             iconAdapter.notifyDataSetChanged()
         }
         // Same single-selection rule as the icon list, applied to backgrounds.
-        bgAdapter.setOnItemClickListener { view, item, position ->
+        bgAdapter.setItemClickListener { view, item, position ->
             viewModel.bgs.forEach { it.second = false }
             viewModel.bgs[position].second = true
             val data = item as MyPair
@@ -148,7 +148,7 @@ class CreateFragment : BaseDataBindVMFragment<FragmentCreateBinding>() {
         }
         // Same single-selection rule, applied to colors; the chosen value is used as the text
         // color.
-        colorAdapter.setOnItemClickListener { view, item, position ->
+        colorAdapter.setItemClickListener { view, item, position ->
             viewModel.colors.forEach { it.second = false }
             viewModel.colors[position].second = true
             val data = item as MyPair
@@ -164,12 +164,12 @@ class CreateFragment : BaseDataBindVMFragment<FragmentCreateBinding>() {
             binding.etText.setTextColor(it.color)
             binding.etText.textSize = it.textSize.toFloat()
             val icon = it.icon
-            requireContext().loadImage(
+            load(requireContext(),
                 icon,
                 binding.ivIcon
             )
             val bg = it.bg
-            requireContext().loadImage(
+            load(requireContext(),
                 bg,
                 binding.ivBg
             )

@@ -4,8 +4,10 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import app.settings.AppSettings
-import com.base.core.utils.ClickThrottle
+import com.common.amongus.util.ClickThrottle
 import com.common.amongus.R
+import com.common.amongus.base.viewmodel.BaseViewModel
+import com.lxj.xpopup.XPopup
 import com.common.amongus.base.fragment.BaseDataBindVMFragment
 import com.common.amongus.databinding.FragmentMainBinding
 import com.common.amongus.ui.main.adapter.HomeAdapter
@@ -18,7 +20,7 @@ class HomeFragment : BaseDataBindVMFragment<FragmentMainBinding>() {
 
     override fun getLayoutId() = R.layout.fragment_main
     private val viewModel: MainViewModel by viewModel()
-    override fun getBaseViewModel() = viewModel
+    override fun getViewModel(): BaseViewModel = viewModel
 
     /**
      * Lazy so the adapter is built with the same homeData list the item click below indexes into
@@ -28,12 +30,12 @@ class HomeFragment : BaseDataBindVMFragment<FragmentMainBinding>() {
 
     override fun initView() {
         binding.run {
-            // The dialog opens only when isFirst2() is true, and its callback navigates to the
+            // The dialog opens only when isFirst is true, and its callback navigates to the
             // create screen only when it receives true.
-            if (AppSettings.isFirst2()) {
+            if (AppSettings.isFirst) {
                 binding.run {
-                    c.g.b.e.a(requireActivity()).g(true).i(false).e(false).h(false)
-                        .c(ClickDialog(requireActivity()) {
+                    XPopup.Builder(requireActivity()).g(true).i(false).e(false).h(false)
+                        .asCustom(ClickDialog(requireActivity()) {
                             if (it) {
                                 findNavController().navigate(
                                     HomeFragmentDirections.actionFragmentMainToFragmentCreate(), defaultNavOptions()

@@ -3,11 +3,15 @@ package com.common.amongus.ui.main.fragment
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.base.core.billing.purchase.PurchaseHelper
+import com.common.amongus.data.purchase.PurchaseHelper
 import app.settings.AppSettings
-import com.base.core.utils.ClickThrottle
+import com.common.amongus.util.ClickThrottle
 import com.common.amongus.MyWallpaper
 import com.common.amongus.R
+import com.common.amongus.base.viewmodel.BaseViewModel
+import com.google.gson.Gson
+import com.lxj.xpopup.XPopup
+import kotlinx.coroutines.flow.flowOf
 import com.common.amongus.base.fragment.BaseDataBindVMFragment
 import com.common.amongus.databinding.FragmentPreviewBinding
 import com.common.amongus.ui.main.dialog.LoadingDialog
@@ -19,7 +23,7 @@ class PreviewFragment : BaseDataBindVMFragment<FragmentPreviewBinding>() {
     override fun getLayoutId() = R.layout.fragment_preview
     private val args: PreviewFragmentArgs by navArgs()
     private val viewModel: MainViewModel by viewModel()
-    override fun getBaseViewModel() = viewModel
+    override fun getViewModel(): BaseViewModel = viewModel
 
     override fun initView() {
         binding.run {
@@ -38,17 +42,12 @@ class PreviewFragment : BaseDataBindVMFragment<FragmentPreviewBinding>() {
      * Takes the binding only to post the delayed step on ivDownload.
      */
     private fun setWallpaper(binding: FragmentPreviewBinding) {
-        // the receiver of this call is always null
-        AppSettings.setTest(
-            (null as g.a.n2.c?)!!.e(
-                c.f.d.d().r(args.data)
-            )
-      )
+        AppSettings.test = flowOf(Gson().toJson(args.data))
         // The wallpaper request is timed by the fixed 3000 ms delay below, not by any completion
         // signal from the work above.
-        val dialog = c.g.b.e.a(requireActivity()).i(false).h(false).f(false)
+        val dialog = XPopup.Builder(requireActivity()).i(false).h(false).f(false)
             .e(false).d(false)
-            .c(LoadingDialog(requireActivity()))
+            .asCustom(LoadingDialog(requireActivity()))
         dialog.D()
         binding.ivDownload.postDelayed({
             dialog.m()
@@ -93,11 +92,11 @@ class PreviewFragment : BaseDataBindVMFragment<FragmentPreviewBinding>() {
                 if (shouldHandleClick) {
                     // Non-subscribers get PreSubDialog instead, and the wallpaper is never set for
                     // them here.
-                    if (PurchaseHelper.instance().isSubscribed()) {
+                    if (PurchaseHelper.instance().isPurchased()) {
                         setWallpaper(this@DownloadClickListener.binding)
                     } else {
-                        c.g.b.e.a(activity).e(false).h(false).i(false).g(true)
-                            .c(PreSubDialog(1, requireActivity())).D()
+                        XPopup.Builder(activity).e(false).h(false).i(false).g(true)
+                            .asCustom(PreSubDialog(1, requireActivity())).D()
                     }
                 } else {
                     // 点击被忽略

@@ -2,8 +2,9 @@ package com.common.amongus.ui.main.fragment
 
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import com.base.core.utils.ClickThrottle
+import com.common.amongus.util.ClickThrottle
 import com.common.amongus.R
+import com.common.amongus.base.viewmodel.BaseViewModel
 import com.common.amongus.base.fragment.BaseDataBindVMFragment
 import com.common.amongus.databinding.FragmentPrivacyBinding
 import com.common.amongus.ui.main.viewmodel.MainViewModel
@@ -12,7 +13,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class PrivacyFragment : BaseDataBindVMFragment<FragmentPrivacyBinding>() {
     override fun getLayoutId() = R.layout.fragment_privacy
     private val viewModel: MainViewModel by viewModel()
-    override fun getBaseViewModel() = viewModel
+    override fun getViewModel(): BaseViewModel = viewModel
 
     override fun initView() {
 

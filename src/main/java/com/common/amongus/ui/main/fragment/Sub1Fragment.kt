@@ -26,16 +26,16 @@ class Sub1Fragment : BaseDataBindVMFragment<FragmentSub1Binding>() {
 
   override fun getViewModel(): BaseViewModel = mainViewModel
 
-  override fun initViews(): Unit = mBinding.run {
+  override fun initView(): Unit = binding.run {
     rvList1.apply {
       layoutManager = LooperLayoutManager().apply { setOffsetOfFloat(true) }
-      adapter = SubAdapter(mainViewModel.getData1())
+      adapter = SubAdapter(mainViewModel.data1)
       start()
     }
     (rvList2).postDelayed({
       rvList2.apply {
         layoutManager = LooperLayoutManager().apply { setOffsetOfFloat(true) }
-        adapter = SubAdapter(mainViewModel.getData2())
+        adapter = SubAdapter(mainViewModel.data2)
       }
       rvList2.start()
     }, 300)
@@ -51,8 +51,8 @@ class Sub1Fragment : BaseDataBindVMFragment<FragmentSub1Binding>() {
         if (canClick) {
           // These player calls run before navigate() so they hit the activity-scoped player while
           // this fragment is still current.
-          activityViewModel.player.j(0L)
-          activityViewModel.player.e0(true)
+          activityViewModel.player.seekTo(0L)
+          activityViewModel.player.setPlayWhenReady(true)
 
           findNavController().navigate(Sub1FragmentDirections.actionFragmentSub1ToFragmentSub2(), subNavOptions())
         }

@@ -27,16 +27,16 @@ class Sub2Fragment : BaseDataBindVMFragment<FragmentSub2Binding>() {
 
   override fun getViewModel(): BaseViewModel = mainViewModel
 
-  override fun initViews(): Unit = mBinding.run {
+  override fun initView(): Unit = binding.run {
     rvList1.apply {
       layoutManager = LooperLayoutManager().apply { setOffsetOfFloat(true) }
-      adapter = SubAdapter(mainViewModel.getData1())
+      adapter = SubAdapter(mainViewModel.data1)
       start()
     }
     (rvList2).postDelayed({
       rvList2.apply {
         layoutManager = LooperLayoutManager().apply { setOffsetOfFloat(true) }
-        adapter = SubAdapter(mainViewModel.getData2())
+        adapter = SubAdapter(mainViewModel.data2)
       }
       rvList2.start()
     }, 300)
@@ -51,8 +51,8 @@ class Sub2Fragment : BaseDataBindVMFragment<FragmentSub2Binding>() {
         ClickThrottle.lastClickTime = currentTimeMillis
         if (canClick) {
           // Applied to the shared player before leaving for the next screen.
-          activityViewModel.player.j(0L)
-          activityViewModel.player.e0(true)
+          activityViewModel.player.seekTo(0L)
+          activityViewModel.player.setPlayWhenReady(true)
 
           findNavController().navigate(Sub2FragmentDirections.actionFragmentSub2ToFragmentSub3(), subNavOptions())
         }

@@ -17,7 +17,7 @@ import com.common.amongus.ui.main.privacyNavOptions
 import com.common.amongus.ui.main.viewmodel.MainViewModel
 import com.common.amongus.util.click
 import com.common.vivid.widget.LooperLayoutManager
-import app.layoutids.e_2
+import com.lxj.xpopup.XPopup
 import c.g.b.h.h_2
 import com.lxj.xpopup.core.BasePopupView
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -35,7 +35,7 @@ class Sub3Fragment :
     private val subViewModel by viewModel<MainViewModel>()
     private val mainViewModel by activityViewModels<MainViewModel>()
 
-    override fun layoutId() = R.layout.fragment_sub3
+    override fun getLayoutId() = R.layout.fragment_sub_3
 
     override fun getViewModel() = subViewModel
 
@@ -44,7 +44,7 @@ class Sub3Fragment :
             recyclerFirst.apply {
                 layoutManager = LooperLayoutManager().apply { enableScale(true) }
                 adapter = SubAdapter(subViewModel.data1)
-                startAuto()
+                start()
             }
             // The second carousel is attached 300 ms after the first, so the two loops never start
             // in step.
@@ -52,7 +52,7 @@ class Sub3Fragment :
                 recyclerSecond.apply {
                     layoutManager = LooperLayoutManager().apply { enableScale(true) }
                     adapter = SubAdapter(subViewModel.data2)
-                    startAuto()
+                    start()
                 }
             }, 300)
 
@@ -68,15 +68,15 @@ class Sub3Fragment :
                             findNavController().navigate(destination, mainNavOptions())
                         }
                     }
-                    e_2.a(requireActivity()).g(true)
+                    XPopup.Builder(requireActivity()).g(true)
                         .d(false)
                         .e(false)
                         .i(false)
                         .h(false)
-                        .c(sub).D()
+                        .asCustom(sub).D()
                 } else {
                     val load = LoadingDialog(requireActivity())
-                    e_2.a(requireActivity()).g(true).i(false).h(false).k(object :
+                    XPopup.Builder(requireActivity()).g(true).i(false).h(false).k(object :
                         h_2() {
                         override fun f(popupView: BasePopupView?) {
                             super.f(popupView)
@@ -94,15 +94,15 @@ class Sub3Fragment :
                                 }
                             })
                         }
-                    }).c(load).D()
+                    }).asCustom(load).D()
                 }
             }
 
             ivBt.click {
                 // These player calls run on every tap, even when the purchase later fails or is
                 // cancelled.
-                mainViewModel.player.j(0L)
-                mainViewModel.player.e0(true)
+                mainViewModel.player.seekTo(0L)
+                mainViewModel.player.setPlayWhenReady(true)
                 PurchaseManager.getInstance().launchPurchase(requireActivity())
                     .addOnCompleteListener(object :
                         BillingTask.OnCompleteListener<List<Purchase>> {

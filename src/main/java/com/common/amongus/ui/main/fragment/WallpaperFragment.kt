@@ -15,8 +15,8 @@ import com.common.amongus.ui.main.dialog.ChooseWallpaper
 import com.common.amongus.ui.main.dialog.LoadingDialog
 import com.common.amongus.ui.main.dialog.PreSubDialog
 import com.common.amongus.ui.main.viewmodel.MainViewModel
-import com.common.amongus.utils.ClickThrottle
-import com.common.amongus.utils.ImageLoader
+import com.common.amongus.util.ClickThrottle
+import com.common.amongus.util.load
 import com.lxj.xpopup.XPopup
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -36,7 +36,7 @@ class WallpaperFragment : BaseDataBindVMFragment<FragmentWallpaperBinding>() {
         binding.apply {
             ivBack.setOnClickListener(BackClickListener(ivBack, this@WallpaperFragment))
 
-            ImageLoader.loadImage(requireContext(), args.icon, preview)
+            load(requireContext(), args.icon, preview)
 
             ivDownload.setOnClickListener(DownloadClickListener(ivDownload, this@WallpaperFragment))
         }
@@ -94,11 +94,11 @@ class WallpaperFragment : BaseDataBindVMFragment<FragmentWallpaperBinding>() {
         override fun onClick(view: View?) {
             val currentTimeMillis = System.currentTimeMillis()
             // Clicks arriving within the throttle interval of the previous one are ignored
-            val clickable = currentTimeMillis - ClickThrottle.getLastClickTime() >= ClickThrottle.getClickInterval()
+            val clickable = currentTimeMillis - ClickThrottle.lastClickTime >= ClickThrottle.clickInterval
             // The timestamp is stored even when the click is rejected, so steady tapping keeps the
             // guard closed. ClickThrottle is shared with the download button, so a back tap just
             // after a download tap is dropped as well.
-            ClickThrottle.setLastClickTime(currentTimeMillis)
+            ClickThrottle.lastClickTime = currentTimeMillis
             if (clickable) {
                 fragment.findNavController().popBackStack()
                 Handled(Unit)
@@ -115,10 +115,10 @@ class WallpaperFragment : BaseDataBindVMFragment<FragmentWallpaperBinding>() {
         override fun onClick(view: View?) {
             val currentTimeMillis = System.currentTimeMillis()
             // Clicks arriving within the throttle interval of the previous one are ignored
-            val clickable = currentTimeMillis - ClickThrottle.getLastClickTime() >= ClickThrottle.getClickInterval()
+            val clickable = currentTimeMillis - ClickThrottle.lastClickTime >= ClickThrottle.clickInterval
             // Same shared timestamp as the back button. Any accepted or rejected tap on either
             // button restarts the interval for both.
-            ClickThrottle.setLastClickTime(currentTimeMillis)
+            ClickThrottle.lastClickTime = currentTimeMillis
             if (clickable) {
                 // Purchase state is read on every click, so a purchase made while this screen is
                 // open takes effect on the next tap.

@@ -25,6 +25,7 @@ class WelcomeFragment : BaseDataBindVMFragment<FragmentWelcomeBinding>() {
         binding.rootLayout.postDelayed({
             PurchaseHelper.instance().purchaseState().observe(object : LiveValue.Observer<Boolean> {
                 override fun onChanged(liveValue: LiveValue<Boolean>) {
+                    if (!isAdded) return
                     // Purchased users go straight to the main screen, others to the subscription screen
                     val outcome = if (liveValue.hasValue() && liveValue.peek()) {
                         findNavController().navigate(
@@ -38,8 +39,8 @@ class WelcomeFragment : BaseDataBindVMFragment<FragmentWelcomeBinding>() {
                     when (outcome) {
                         is Handled<*> -> outcome.value
                         Unhandled -> {
-                            // Every change of purchase state triggers another navigation from this
-                            // fragment.
+                            // A later change of purchase state routes again only while this page
+                            // is still shown.
                             findNavController().navigate(
                                 WelcomeFragmentDirections.actionFragmentWelcomeToFragmentSub1(),
                                 navOptions()
@@ -53,7 +54,7 @@ class WelcomeFragment : BaseDataBindVMFragment<FragmentWelcomeBinding>() {
     }
 
     override fun onDestroy() {
-        viewModel.player.Z()
+        viewModel.player.release()
         super.onDestroy()
     }
 }

@@ -13,18 +13,18 @@ import android.os.Build
 import android.os.Environment
 import androidx.lifecycle.MutableLiveData
 
-import c.f.b.b.MediaItem
-import c.f.b.b.SimpleExoPlayer
-import c.f.b.b.a2.DefaultDataSourceFactory
-import c.f.b.b.b2.Util
-import c.f.b.b.w1.ProgressiveMediaSource
-import c.f.b.b.w1.p
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.util.Util
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource as p
 
 import com.common.amongus.base.viewmodel.BaseViewModel
 import com.common.amongus.ui.main.model.BackgroundModel
 import com.common.amongus.ui.main.model.MyPair
 
-import core.common.app.App
+import com.common.amongus.App
 import core.common.app.event.bus.EventCenter
 import core.common.app.event.data.Event
 
@@ -34,7 +34,7 @@ import java.lang.reflect.Method
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import me.jessyan.autosize.R
+import com.common.amongus.R
 
 class MainViewModel : BaseViewModel() {
     /**
@@ -42,15 +42,15 @@ class MainViewModel : BaseViewModel() {
      * activity.
      */
     val player: SimpleExoPlayer by lazy {
-        SimpleExoPlayer.Builder(App.instance).build()
+        SimpleExoPlayer.Builder(App.mApplication).build()
     }
 
     val player2: SimpleExoPlayer by lazy {
-        SimpleExoPlayer.Builder(App.instance).build()
+        SimpleExoPlayer.Builder(App.mApplication).build()
     }
 
     val player3: SimpleExoPlayer by lazy {
-        SimpleExoPlayer.Builder(App.instance).build()
+        SimpleExoPlayer.Builder(App.mApplication).build()
     }
 
     val data1: List<Int> by lazy {
@@ -166,7 +166,7 @@ class MainViewModel : BaseViewModel() {
     val baseFilePath by lazy {
         // getExternalFilesDir returns null when shared storage is unavailable. Because of lazy, a
         // null from the first read is kept for the life of this object.
-        App.instance.getExternalFilesDir(Environment.DIRECTORY_MUSIC)?.absolutePath
+        App.mApplication.getExternalFilesDir(Environment.DIRECTORY_MUSIC)?.absolutePath
     }
 
     /**
@@ -174,21 +174,21 @@ class MainViewModel : BaseViewModel() {
      */
     fun playFile(filePath: String) {
         val dataSourceFactory =
-            DefaultDataSourceFactory(App.instance, Util.getUserAgent(App.instance, App.instance.getString(R.string.app_name)))
+            DefaultDataSourceFactory(App.mApplication, Util.getUserAgent(App.mApplication, App.mApplication.getString(R.string.app_name)))
 
         // This is the MediaSource representing the media to be played.
         val audioSource: ProgressiveMediaSource = ProgressiveMediaSource.Factory(dataSourceFactory)
             .createMediaSource(MediaItem.Builder().setUri(Uri.parse(filePath)).build())
         val combinedSource: p = p()
-        combinedSource.K(audioSource)
-        player.d0(combinedSource)
-        player.Y()
-        player.c(0, 0L)
-        player.f0(0)
+        combinedSource.addMediaSource(audioSource)
+        player.setMediaSource(combinedSource)
+        player.prepare()
+        player.seekTo(0, 0L)
+        player.setRepeatMode(0)
     }
 
     fun setBothWallpapers(res: Resources, id: Int, boolAlias: (Boolean) -> Unit) {
-        val wallpaperManager = WallpaperManager.getInstance(App.instance)
+        val wallpaperManager = WallpaperManager.getInstance(App.mApplication)
         try {
             // Decoding and setting the wallpaper run inside launchTask instead of on the calling
             // thread.
@@ -230,7 +230,7 @@ class MainViewModel : BaseViewModel() {
      * 设置锁屏壁纸
      */
     fun setLockWallpaper(res: Resources, id: Int, boolAlias: (Boolean) -> Unit) {
-        val wallpaperManager = WallpaperManager.getInstance(App.instance)
+        val wallpaperManager = WallpaperManager.getInstance(App.mApplication)
         try {
             launchTask {
                 val bitmap = BitmapFactory.decodeResource(res, id)
@@ -260,7 +260,7 @@ class MainViewModel : BaseViewModel() {
      * 设置主屏壁纸
      */
     fun setHomeWallpaper(res: Resources, id: Int, boolAlias: (Boolean) -> Unit) {
-        val wallpaperManager = WallpaperManager.getInstance(App.instance)
+        val wallpaperManager = WallpaperManager.getInstance(App.mApplication)
         try {
 
             launchTask {

@@ -1,0 +1,11 @@
+package com.common.amongus.databinding;
+
+import android.view.View;
+import androidx.databinding.DataBindingComponent;
+
+public class ActivityMainBindingImpl extends ActivityMainBinding {
+  public ActivityMainBindingImpl(DataBindingComponent bindingComponent, View root) {
+    super(bindingComponent, root, 0);
+    root.setTag(null);
+  }
+}

@@ -1,0 +1,5 @@
+package com.common.amongus.ext
+
+class Handled<T>(val value: T)
+
+object Unhandled

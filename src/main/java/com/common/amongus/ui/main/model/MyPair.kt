@@ -1,0 +1,3 @@
+package com.common.amongus.ui.main.model
+
+data class MyPair(val first: Int, var second: Boolean)
