@@ -43,7 +43,7 @@ abstract class AppTest {
     fun setPaid(paid: Boolean) {
         PurchaseManager.getInstance().setPaid(paid)
         SubscriptionManager.getInstance().querySubscription()
-        idle()
+        idle(16) // the answer waits behind a pending frame
     }
 
     fun launch(): MainActivity {
@@ -63,7 +63,7 @@ abstract class AppTest {
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(10)
-            idle()
+            idle(16)
         }
     }
 
@@ -81,6 +81,6 @@ abstract class AppTest {
     fun tap(v: View) {
         ClickThrottle.lastClickTime = 0
         v.performClick()
-        idle()
+        idle(16) // what the tap started (a page change) runs with the next frame
     }
 }

@@ -9,7 +9,7 @@ class SubHolder(val itemSubBinding: ItemSubBinding) :
     RecyclerView.ViewHolder(itemSubBinding.root) {
 
     /**
-     * Shows the given drawable in this row's ivSub view through ImageLoader.
+     * Shows the given drawable in this row's ivSub view through load().
      */
     fun loadImage(context: Context, drawable: Int) {
         load(context, drawable, itemSubBinding.ivSub)

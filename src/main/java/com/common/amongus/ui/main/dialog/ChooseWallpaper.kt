@@ -38,7 +38,7 @@ class ChooseWallpaper(private val activity: Activity, private val block: (Int) -
     ) : OnClickListener {
         override fun onClick(v: View) {
             val nowTime = System.currentTimeMillis()
-            // True only when at least ClickThrottle.getInterval() has passed since the last
+            // True only when at least ClickThrottle.clickInterval has passed since the last
             // recorded click.
             val isFastClick = (nowTime - ClickThrottle.lastClickTime) >= ClickThrottle.clickInterval
             // Recorded even for rejected clicks, so steady tapping stays rejected until a pause of

@@ -9,7 +9,7 @@ import com.lxj.xpopup.core.CenterPopupView
 
 /**
  * Has no click listeners of its own. The bars stay hidden from y() until z() runs, which also
- * calls f() on ll_anim.
+ * calls cancelAnimation() on ll_anim.
  */
 class LoadingDialog(private val activity: Activity) :
     CenterPopupView(activity) {
