@@ -223,7 +223,8 @@ class MyWallpaper : WallpaperService() {
                     holder?.unlockCanvasAndPost(canvas)
 
                     // Each animator is created only while null. onSurfaceDestroyed nulls them so a
-                    // new surface starts fresh ones.
+                    // new surface starts fresh ones, and updateModel nulls the pan so that a new
+                    // background pans over its own width.
                     if (offsetAnimator == null) {
                         // Pans from 0 to width minus bitmap width, which is zero or negative
                         // because the bitmap covers the screen. With 840 px of overflow it swings
@@ -282,10 +283,11 @@ class MyWallpaper : WallpaperService() {
                 val bitmapHeight = this.height
                 val matrix = Matrix()
                 matrix.postScale(scale, scale)
-                // The source bitmap is recycled, so callers must use only the returned bitmap. A
-                // null receiver returns null.
+                // The source bitmap is recycled, so callers must use only the returned bitmap. At a
+                // scale of one the platform returns the source itself, which is kept. A null
+                // receiver returns null.
                 val scaledBitmap = Bitmap.createBitmap(this, 0, 0, bitmapWidth, bitmapHeight, matrix, false)
-                if (!this.isRecycled) {
+                if (scaledBitmap != this && !this.isRecycled) {
                     this.recycle()
                 }
                 return scaledBitmap
@@ -296,6 +298,9 @@ class MyWallpaper : WallpaperService() {
         fun updateModel(testModel: BackgroundModel) {
             model = testModel
             background = null
+            offsetAnimator?.cancel()
+            offsetAnimator = null
+            offsetX = 0F
         }
 
 

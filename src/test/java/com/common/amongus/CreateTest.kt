@@ -1,5 +1,6 @@
 package com.common.amongus
 
+import android.animation.ValueAnimator
 import android.app.WallpaperManager
 import android.content.ComponentName
 import android.graphics.Bitmap
@@ -21,6 +22,7 @@ import com.common.amongus.ui.main.fragment.CreateFragment
 import com.common.amongus.ui.main.fragment.PreviewFragmentArgs
 import com.common.amongus.ui.main.model.BackgroundModel
 import com.common.amongus.ui.main.viewmodel.MainViewModel
+import com.common.amongus.widget.Test as PreviewView
 import com.google.gson.Gson
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
@@ -41,11 +43,14 @@ import org.robolectric.shadows.ShadowSurfaceView
 /** A surface whose canvas draws into a Bitmap, as a device's surface draws to the screen. */
 class BitmapHolder(private val size: () -> Pair<Int, Int>) : ShadowSurfaceView.FakeSurfaceHolder() {
     var bitmap: Bitmap? = null
+    var created = true
 
-    override fun lockCanvas(): Canvas {
+    /** Each frame starts blank; there is no canvas while the surface is not created. */
+    override fun lockCanvas(): Canvas? {
+        if (!created) return null
         val (w, h) = size()
         if (bitmap?.width != w || bitmap?.height != h) bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
-        return Canvas(bitmap!!)
+        return Canvas(bitmap!!.apply { eraseColor(0) })
     }
 
     override fun lockCanvas(dirty: Rect?) = lockCanvas()
@@ -170,20 +175,66 @@ class CreateTest : AppTest() {
     }
 
     @Test
+    fun previewViewDrawsOnceSizedWithASurfaceAndPausesWithIt() {
+        val model = BackgroundModel(R.mipmap.bg_2, R.mipmap.icon_3, "Hi", 20, Color.MAGENTA)
+        val view = PreviewView(App.mApplication)
+        val holder = view.holder as BitmapHolder
+        val running = ValueAnimator.getCurrentAnimationsCount()
+        view.setData(model) // not laid out yet
+        view.layout(0, 0, 96, 160) // the background's own size, so it is drawn unscaled
+        holder.created = false
+        view.setData(model)
+        holder.created = true
+        view.setData(model)
+        assertTrue(holder.has(centre(model.bg), centre(model.icon), model.color))
+        assertEquals(running + 3, ValueAnimator.getCurrentAnimationsCount())
+        holder.callbacks.forEach { it.surfaceDestroyed(holder) }
+        idle(16)
+        assertEquals(running, ValueAnimator.getCurrentAnimationsCount())
+        holder.callbacks.forEach { it.surfaceCreated(holder) }
+        assertEquals(running + 3, ValueAnimator.getCurrentAnimationsCount())
+    }
+
+    private fun store(m: BackgroundModel) = Gson().toJson(m).let { json ->
+        AppSettings.test = flowOf(json)
+        waitUntil { stored() == json }
+    }
+
+    private fun liveWallpaper(): BitmapHolder {
+        val engine = Robolectric.setupService(MyWallpaper::class.java).onCreateEngine()
+        val metrics = App.mApplication.resources.displayMetrics
+        return BitmapHolder { metrics.widthPixels to metrics.heightPixels }.also { engine.onSurfaceCreated(it) }
+    }
+
+    @Test
     fun liveWallpaperDrawsTheStoredModelAndRedrawsOnChange() {
         val first = BackgroundModel(R.mipmap.bg_2, R.mipmap.icon_3, "Live WWW", 20, Color.MAGENTA)
         val second = first.copy(bg = R.mipmap.bg_5, icon = R.mipmap.icon_4, color = Color.CYAN)
-        fun store(m: BackgroundModel) = Gson().toJson(m).let { json ->
-            AppSettings.test = flowOf(json)
-            waitUntil { stored() == json }
-        }
         store(first)
-        val engine = Robolectric.setupService(MyWallpaper::class.java).onCreateEngine()
-        val metrics = App.mApplication.resources.displayMetrics
-        val holder = BitmapHolder { metrics.widthPixels to metrics.heightPixels }
-        engine.onSurfaceCreated(holder)
+        val holder = liveWallpaper()
         waitUntil { holder.has(centre(first.bg), centre(first.icon), first.color) }
         store(second)
         waitUntil { holder.has(centre(second.bg), centre(second.icon), second.color) && !holder.has(centre(first.bg)) }
+    }
+
+    @Test
+    @Config(qualifiers = "w96dp-h160dp-mdpi")
+    fun liveWallpaperDrawsABackgroundTheSizeOfTheScreen() {
+        val model = BackgroundModel(R.mipmap.bg_2, R.mipmap.icon_3, "", 20, Color.MAGENTA)
+        store(model)
+        val holder = liveWallpaper()
+        waitUntil { holder.has(centre(model.bg), centre(model.icon)) }
+    }
+
+    @Test
+    fun liveWallpaperPansANewBackgroundOverItsOwnWidth() {
+        store(BackgroundModel(R.drawable.x1, R.mipmap.icon_3, "", 20, Color.MAGENTA)) // square: wider than the screen
+        val holder = liveWallpaper()
+        store(BackgroundModel(R.mipmap.bg_2, R.mipmap.icon_3, "", 20, Color.MAGENTA)) // as wide as the screen
+        waitUntil { holder.has(centre(R.mipmap.bg_2)) }
+        repeat(260) {
+            idle(16)
+            holder.bitmap!!.run { assertNotEquals(0, getPixel(width - 1, 0)) } // never a blank edge
+        }
     }
 }

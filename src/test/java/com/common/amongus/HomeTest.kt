@@ -3,7 +3,9 @@ package com.common.amongus
 import android.app.WallpaperManager
 import android.app.WallpaperManager.FLAG_LOCK
 import android.app.WallpaperManager.FLAG_SYSTEM
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Rect
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -18,9 +20,22 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import java.io.IOException
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowWallpaperManager
 import org.robolectric.shadows.ShadowToast
+
+/** A wallpaper store that is full: every set fails with an I/O error. */
+@Implements(WallpaperManager::class)
+class FullWallpaperManager : ShadowWallpaperManager() {
+    @Implementation
+    override fun setBitmap(image: Bitmap?, visibleCropHint: Rect?, allowBackup: Boolean, which: Int): Int =
+        throw IOException("no space left")
+}
 
 /** Jobs 6-8: home's first-run popup, its grid, and the wallpaper page's download. */
 class HomeTest : AppTest() {
@@ -108,5 +123,17 @@ class HomeTest : AppTest() {
         choose(R.id.tv_both)
         assertNotNull(wallpapers.getBitmap(FLAG_SYSTEM))
         assertTrue(wallpapers.getBitmap(FLAG_SYSTEM) === wallpapers.getBitmap(FLAG_LOCK))
+    }
+
+    @Test
+    @Config(shadows = [FullWallpaperManager::class])
+    fun failedSetClosesLoadingWithoutSuccessToast() {
+        openWallpaper(0)
+        for (target in listOf(R.id.tv_desk, R.id.tv_lock, R.id.tv_both)) {
+            tap(view(R.id.iv_download))
+            tap(popupView(target))
+            waitUntil { popup == null }
+        }
+        assertEquals(0, ShadowToast.shownToastCount())
     }
 }

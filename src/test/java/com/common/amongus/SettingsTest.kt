@@ -42,6 +42,16 @@ class SettingsTest : AppTest() {
         assertThrows(IllegalArgumentException::class.java) { store }
     }
 
+    @Test
+    fun dataStoreSettingsShareTheirFile() {
+        var name: Flow<String> by MyDataStore("name", "none")
+        var count: Flow<Int> by MyDataStore("count", 0)
+        assertEquals("none" to 0, runBlocking { name.first() to count.first() })
+        name = flowOf("set")
+        count = flowOf(2)
+        waitUntil { runBlocking { name.first() == "set" && count.first() == 2 } }
+    }
+
     /** Both stores are opened once per process and kept across tests: empty them. */
     @Suppress("UNCHECKED_CAST")
     private fun clearSettings() {
@@ -49,8 +59,7 @@ class SettingsTest : AppTest() {
             cls.getDeclaredField(name).apply { isAccessible = true }.get(owner)
         ((field(null, Preference::class.java, "mPreferences\$delegate") as Lazy<*>).value as SharedPreferences)
             .edit().clear().commit()
-        val store = field(AppSettings, AppSettings::class.java, "test\$delegate")!!
-        val data = field(store, store.javaClass, "myDataStore\$delegate") as ReadOnlyProperty<Context, DataStore<Preferences>>
+        val data = field(null, MyDataStore::class.java, "dataStore\$delegate") as ReadOnlyProperty<Context, DataStore<Preferences>>
         runBlocking { data.getValue(App.mApplication, AppSettings::test).edit { it.clear() } }
     }
 }

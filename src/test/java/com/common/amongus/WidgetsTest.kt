@@ -1,5 +1,8 @@
 package com.common.amongus
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.view.View
 import android.view.View.MeasureSpec.EXACTLY
 import android.view.View.MeasureSpec.makeMeasureSpec
@@ -8,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.common.amongus.ui.main.MainActivity
 import com.common.amongus.widget.AnimalDecoration
+import com.common.amongus.widget.RadiusCardView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -41,6 +45,19 @@ class WidgetsTest : AppTest() {
                 lm.getRightDecorationWidth(it), lm.getBottomDecorationHeight(it)))
         }
         assertEquals(listOf(14, 92, 170), items.map { it.left }) // 7 dp = 14 px at xhdpi
+    }
+
+    @Test
+    fun radiusCardViewClipsItsContentToItsCorners() {
+        val card = RadiusCardView(App.mApplication).apply {
+            radiusTopLeft = 30f
+            addView(View(context).apply { setBackgroundColor(Color.RED) }, ViewGroup.LayoutParams(100, 100))
+            measure(makeMeasureSpec(100, EXACTLY), makeMeasureSpec(100, EXACTLY))
+            layout(0, 0, 100, 100)
+        }
+        val bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)
+        card.draw(Canvas(bitmap))
+        assertEquals(listOf(false, true, true), listOf(0 to 0, 99 to 0, 50 to 50).map { (x, y) -> bitmap.getPixel(x, y) == Color.RED })
     }
 
     private val mapper = DataBinderMapperImpl()

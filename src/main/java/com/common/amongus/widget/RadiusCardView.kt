@@ -1,13 +1,19 @@
 package com.common.amongus.widget
 
+import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Path
 import android.graphics.Rect
 import android.graphics.RectF
+import android.util.AttributeSet
 
 import androidx.cardview.widget.CardView
 
-class RadiusCardView protected constructor() : CardView(null) {
+class RadiusCardView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : CardView(context, attrs, defStyleAttr) {
 
     var radiusTopLeft = 0f
     var radiusTopRight = 0f

@@ -85,6 +85,8 @@ class Test @JvmOverloads constructor(
      */
     @Synchronized
     fun draw() {
+        // Nothing can be sized or drawn before the view is laid out.
+        if (width == 0 || height == 0) return
         // Bitmaps and center are built on the first call only, from the view size at that moment.
         // Later calls reuse them even when the model changes.
         if (bgBitmap == null) {
@@ -100,7 +102,8 @@ class Test @JvmOverloads constructor(
         }
         // Clears the fill colour left on bgPaint by the text band of the previous frame.
         bgPaint.reset()
-        canvas = surfaceHolder!!.lockCanvas()
+        // There is no canvas while the surface is not created or after it is destroyed.
+        canvas = surfaceHolder!!.lockCanvas() ?: return
         try {
             // 绘制背景
             with(bgMatrix) {
@@ -240,8 +243,9 @@ class Test @JvmOverloads constructor(
             // A uniform scale keeps the aspect ratio. For example, 540x400 at 2.0 gives 1080x800.
             matrix.postScale(scale, scale)
             val newBM = Bitmap.createBitmap(origin, 0, 0, width, height, matrix, false)
-            if (!origin.isRecycled) {
+            if (newBM != origin && !origin.isRecycled) {
                 // The source is recycled after copying, so callers must not use origin afterwards.
+                // At a scale of one the platform returns origin itself, which is kept.
                 origin.recycle()
             }
             return newBM
@@ -271,7 +275,10 @@ class Test @JvmOverloads constructor(
 
     override fun surfaceDestroyed(holder: SurfaceHolder) {
         // Pausing the background animator stops all redraws, since it is the only caller of
-        // draw().
+        // draw(). All three are paused so none runs on without the surface; surfaceCreated starts
+        // them again.
         bgAnimator?.pause()
+        rotateAnimator?.pause()
+        moveAnimator?.pause()
     }
 }

@@ -34,6 +34,8 @@ class MyDataStore<T : Any>(
             CoroutineScope(Dispatchers.Default + SupervisorJob())
         }
 
+        // Every instance reads and writes through this one store: the library refuses a second
+        // active store for the same file.
         private val Context.dataStore: DataStore<Preferences>
             by preferencesDataStore(
                 name = "DouJia"
@@ -75,7 +77,7 @@ class MyDataStore<T : Any>(
      * defaultValue.
      */
     private fun <T> readData(key: Preferences.Key<T>, defaultValue: T): Flow<T> {
-        return App.mApplication.myDataStore.data
+        return App.mApplication.dataStore.data
             .catch { exception ->
                 // An IO failure while reading yields empty preferences instead of an error
                 if (exception is IOException) {
@@ -100,7 +102,7 @@ class MyDataStore<T : Any>(
         // The value flow is collected inside edit, so nothing is written until that flow
         // completes. A flow that never completes keeps this edit open. A value of an unsupported
         // type throws and aborts the whole edit.
-        App.mApplication.myDataStore.edit { preferences ->
+        App.mApplication.dataStore.edit { preferences ->
             value.collect { v ->
                 when (v) {
                     is Int -> preferences[intPreferencesKey(key)] = v

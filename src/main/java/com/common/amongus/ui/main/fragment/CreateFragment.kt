@@ -160,7 +160,7 @@ class CreateFragment : BaseDataBindVMFragment<FragmentCreateBinding>() {
         }
         // Every posted change reapplies the text color and size and reloads both images, so the
         // preview always matches the whole model.
-        viewModel.liveModel.observe(this) {
+        viewModel.liveModel.observe(viewLifecycleOwner) {
             binding.etText.setTextColor(it.color)
             binding.etText.textSize = it.textSize.toFloat()
             val icon = it.icon

@@ -65,22 +65,22 @@ class WallpaperFragment : BaseDataBindVMFragment<FragmentWallpaperBinding>() {
                 when (it) {
                     1 -> {
                         viewModel.setHomeWallpaper(resources, args.icon) {
-                            // The success toast comes only from this completion callback, after
+                            // The success toast comes only from this completion callback, when
                             // the view model reports the wallpaper as set.
                             dialog.m()
-                            Toaster.showToast(R.string.set_successfully)
+                            if (it) Toaster.showToast(R.string.set_successfully)
                         }
                     }
                     2 -> {
                         viewModel.setLockWallpaper(resources, args.icon) {
                             dialog.m()
-                            Toaster.showToast(R.string.set_successfully)
+                            if (it) Toaster.showToast(R.string.set_successfully)
                         }
                     }
                     3 -> {
                         viewModel.setBothWallpapers(resources, args.icon) {
                             dialog.m()
-                            Toaster.showToast(R.string.set_successfully)
+                            if (it) Toaster.showToast(R.string.set_successfully)
                         }
                     }
                 }

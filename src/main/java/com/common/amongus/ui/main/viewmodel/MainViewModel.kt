@@ -189,10 +189,10 @@ class MainViewModel : BaseViewModel() {
 
     fun setBothWallpapers(res: Resources, id: Int, boolAlias: (Boolean) -> Unit) {
         val wallpaperManager = WallpaperManager.getInstance(App.mApplication)
-        try {
-            // Decoding and setting the wallpaper run inside launchTask instead of on the calling
-            // thread.
-            launchTask {
+        // Decoding and setting the wallpaper run inside launchTask instead of on the calling
+        // thread, so the try is inside it too.
+        launchTask {
+            try {
                 val bitmap = BitmapFactory.decodeResource(res, id)
 
                 // setBitmap with flags exists from API 24 (N). FLAG_SYSTEM or FLAG_LOCK sets the
@@ -212,17 +212,19 @@ class MainViewModel : BaseViewModel() {
                 }
 
                 // This runs only after setBitmap has returned, so the bitmap is no longer needed
-                // and can be recycled once the callback has run. The callback only ever receives
-                // true here.
+                // and can be recycled once the callback has run. The callback receives true here
+                // and false from the catch below.
                 launch(Dispatchers.Main) {
                     boolAlias.invoke(true)
                     if (!bitmap.isRecycled) {
                         bitmap.recycle()
                     }
                 }
+            } catch (e: Exception) {
+                // An I/O error, or no lock method before N: the callback gets false.
+                e.printStackTrace()
+                launch(Dispatchers.Main) { boolAlias.invoke(false) }
             }
-        } catch (e: IOException) {
-            e.printStackTrace()
         }
     }
 
@@ -231,8 +233,8 @@ class MainViewModel : BaseViewModel() {
      */
     fun setLockWallpaper(res: Resources, id: Int, boolAlias: (Boolean) -> Unit) {
         val wallpaperManager = WallpaperManager.getInstance(App.mApplication)
-        try {
-            launchTask {
+        launchTask {
+            try {
                 val bitmap = BitmapFactory.decodeResource(res, id)
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -250,9 +252,11 @@ class MainViewModel : BaseViewModel() {
                         bitmap.recycle()
                     }
                 }
+            } catch (e: Exception) {
+                // An I/O error, or no lock method before N: the callback gets false.
+                e.printStackTrace()
+                launch(Dispatchers.Main) { boolAlias.invoke(false) }
             }
-        } catch (e: Exception) {
-            e.printStackTrace()
         }
     }
 
@@ -261,9 +265,8 @@ class MainViewModel : BaseViewModel() {
      */
     fun setHomeWallpaper(res: Resources, id: Int, boolAlias: (Boolean) -> Unit) {
         val wallpaperManager = WallpaperManager.getInstance(App.mApplication)
-        try {
-
-            launchTask {
+        launchTask {
+            try {
                 //do something long running
                 val bitmap = BitmapFactory.decodeResource(res, id)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -279,9 +282,11 @@ class MainViewModel : BaseViewModel() {
                         bitmap.recycle()
                     }
                 }
+            } catch (e: IOException) {
+                // The callback gets false when the wallpaper can't be written.
+                e.printStackTrace()
+                launch(Dispatchers.Main) { boolAlias.invoke(false) }
             }
-        } catch (e: IOException) {
-            e.printStackTrace()
         }
     }
 }
