@@ -1,13 +1,11 @@
 // Stand-in for the XPopup library's entry point (com.lxj.xpopup.XPopup), which no registry
-// serves: its Builder collects a popup's options (the letters are the names the app calls) and
-// hands them to the popup.
+// serves: its Builder collects a popup's options and hands them to the popup.
 package com.lxj.xpopup;
 
 import android.content.Context;
 
 import com.lxj.xpopup.core.BasePopupView;
-
-import c.g.b.h.h_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 public class XPopup {
     private XPopup() {
@@ -21,50 +19,46 @@ public class XPopup {
         public boolean destroyOnDismiss;
         public boolean hasStatusBar = true;
         public boolean hasNavigationBar = true;
-        public h_2 callback;
+        public SimpleCallback callback;
 
         public Builder(Context context) {
             this.context = context;
         }
 
-        /** dismissOnBackPressed */
-        public Builder d(boolean value) {
+        public Builder dismissOnBackPressed(boolean value) {
             dismissOnBackPressed = value;
             return this;
         }
 
-        /** dismissOnTouchOutside */
-        public Builder e(boolean value) {
+        public Builder dismissOnTouchOutside(boolean value) {
             dismissOnTouchOutside = value;
             return this;
         }
 
-        /** hasShadowBg: dim what lies behind the popup */
-        public Builder f(boolean value) {
+        /** Dims what lies behind the popup. */
+        public Builder hasShadowBg(boolean value) {
             hasShadowBg = value;
             return this;
         }
 
-        /** isDestroyOnDismiss: the popup cannot be shown again once dismissed */
-        public Builder g(boolean value) {
+        /** The popup cannot be shown again once dismissed. */
+        public Builder isDestroyOnDismiss(boolean value) {
             destroyOnDismiss = value;
             return this;
         }
 
-        /** hasStatusBar */
-        public Builder h(boolean value) {
+        public Builder hasStatusBar(boolean value) {
             hasStatusBar = value;
             return this;
         }
 
-        /** hasNavigationBar */
-        public Builder i(boolean value) {
+        public Builder hasNavigationBar(boolean value) {
             hasNavigationBar = value;
             return this;
         }
 
-        /** the callback told when the popup shows */
-        public Builder k(h_2 callback) {
+        /** The callback told when the popup shows. */
+        public Builder setPopupCallback(SimpleCallback callback) {
             this.callback = callback;
             return this;
         }

@@ -1,6 +1,6 @@
 // Stand-in for the XPopup library's BasePopupView (com.lxj.xpopup.core), which no registry serves:
-// a view holding the layout getImplLayoutId(), shown in a Dialog of its own (p). D() shows,
-// m() dismisses; y() runs once the content exists, z() after each dismissal.
+// a view holding the layout getImplLayoutId(), shown in a Dialog of its own (dialog). show() shows,
+// dismiss() dismisses; onCreate() runs once the content exists, onDismiss() after each dismissal.
 package com.lxj.xpopup.core;
 
 import android.app.Dialog;
@@ -18,7 +18,7 @@ import com.lxj.xpopup.XPopup;
 public abstract class BasePopupView extends FrameLayout {
     /** The options given by XPopup.Builder.asCustom; defaults when shown without one. */
     public XPopup.Builder popupInfo;
-    protected Dialog p;
+    protected Dialog dialog;
     private boolean showing;
     private boolean destroyed;
 
@@ -31,8 +31,7 @@ public abstract class BasePopupView extends FrameLayout {
     /** Places the popup's window: its gravity and size. */
     protected abstract void layoutWindow(Window window);
 
-    /** show */
-    public BasePopupView D() {
+    public BasePopupView show() {
         if (destroyed) {
             throw new IllegalStateException("This popup was destroyed on dismiss");
         }
@@ -40,12 +39,12 @@ public abstract class BasePopupView extends FrameLayout {
             return this;
         }
         final XPopup.Builder info = popupInfo != null ? popupInfo : new XPopup.Builder(null);
-        if (p == null) {
-            p = new Dialog(info.context != null ? info.context : getContext());
-            p.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        if (dialog == null) {
+            dialog = new Dialog(info.context != null ? info.context : getContext());
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this, true);
-            p.setContentView(this);
-            Window window = p.getWindow();
+            dialog.setContentView(this);
+            Window window = dialog.getWindow();
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             layoutWindow(window);
             if (info.hasShadowBg) {
@@ -60,38 +59,37 @@ public abstract class BasePopupView extends FrameLayout {
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                         | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
             }
-            p.setCancelable(info.dismissOnBackPressed);
-            p.setCanceledOnTouchOutside(info.dismissOnTouchOutside);
-            // Back or a touch outside cancels the dialog; the popup then ends as m() ends it.
-            p.setOnCancelListener(dialog -> m());
-            p.setOnShowListener(dialog -> {
+            dialog.setCancelable(info.dismissOnBackPressed);
+            dialog.setCanceledOnTouchOutside(info.dismissOnTouchOutside);
+            // Back or a touch outside cancels the dialog; the popup then ends as dismiss() ends it.
+            dialog.setOnCancelListener(cancelled -> dismiss());
+            dialog.setOnShowListener(shown -> {
                 if (info.callback != null) {
-                    info.callback.f(this);
+                    info.callback.onShow(this);
                 }
             });
-            y();
+            onCreate();
         }
         showing = true;
-        p.show();
+        dialog.show();
         return this;
     }
 
-    /** dismiss */
-    public void m() {
+    public void dismiss() {
         if (!showing) {
             return;
         }
         showing = false;
-        p.dismiss();
+        dialog.dismiss();
         destroyed = popupInfo != null && popupInfo.destroyOnDismiss;
-        z();
+        onDismiss();
     }
 
     /** Called once, when the content has been inflated and set into the dialog. */
-    protected void y() {
+    protected void onCreate() {
     }
 
     /** Called after each dismissal. */
-    protected void z() {
+    protected void onDismiss() {
     }
 }

@@ -7,7 +7,7 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import c.g.b.j.e_2;
+import com.lxj.xpopup.util.XPopupUtils;
 
 public abstract class CenterPopupView extends BasePopupView {
     public CenterPopupView(Context context) {
@@ -16,7 +16,7 @@ public abstract class CenterPopupView extends BasePopupView {
 
     /** The widest the popup may be, in pixels; 0 means no limit. Defaults to 80% of the screen. */
     protected int getMaxWidth() {
-        return (int) (e_2.s(getContext()) * 0.8f);
+        return (int) (XPopupUtils.getAppWidth(getContext()) * 0.8f);
     }
 
     @Override

@@ -18,12 +18,12 @@ import android.view.SurfaceHolder
 import android.view.animation.LinearInterpolator
 import androidx.lifecycle.Observer
 import androidx.lifecycle.asLiveData
-import c.g.b.j.e_2
 import app.settings.AppSettings
 import com.common.amongus.ui.main.model.BackgroundModel
 import com.common.amongus.App.Companion.mApplication as AppContext
 import core.base.app.util.DensityUtils.sp2px
 import com.google.gson.Gson
+import com.lxj.xpopup.util.XPopupUtils
 
 class MyWallpaper : WallpaperService() {
 
@@ -96,10 +96,10 @@ class MyWallpaper : WallpaperService() {
          * center.
          */
         private val width by lazy {
-            e_2.s(AppContext)
+            XPopupUtils.getAppWidth(AppContext)
         }
         private val height by lazy {
-            e_2.q(AppContext)
+            XPopupUtils.getAppHeight(AppContext)
         }
 
         private lateinit var center: Point

@@ -11,26 +11,26 @@ import com.lxj.xpopup.core.BottomPopupView
 
 /**
  * Bottom sheet with three choices: block receives 1 for tv_desk, 2 for tv_lock and 3 for tv_both,
- * and m() is called right after.
+ * and dismiss() is called right after.
  */
 class ChooseWallpaper(private val activity: Activity, private val block: (Int) -> Unit) :
     BottomPopupView(activity) {
 
     override fun getImplLayoutId(): Int = 2131558465
 
-    override fun y() {
-        super.y()
-        ImmersionBar.with(activity, p).hideBar(BarHide.FLAG_HIDE_BAR).init()
+    override fun onCreate() {
+        super.onCreate()
+        ImmersionBar.with(activity, dialog).hideBar(BarHide.FLAG_HIDE_BAR).init()
 
         findViewById<TextView>(R.id.tv_desk).setOnClickListener(onDeskClick)
         findViewById<TextView>(R.id.tv_lock).setOnClickListener(onLockClick)
         findViewById<TextView>(R.id.tv_both).setOnClickListener(onBothClick)
     }
 
-    override fun z() {
-        super.z()
-        // Releases the ImmersionBar state set up in y() for the same activity and p.
-        ImmersionBar.destroy(activity, p)
+    override fun onDismiss() {
+        super.onDismiss()
+        // Releases the ImmersionBar state set up in onCreate() for the same activity and dialog.
+        ImmersionBar.destroy(activity, dialog)
     }
 
     private class DeskClickListener(
@@ -47,7 +47,7 @@ class ChooseWallpaper(private val activity: Activity, private val block: (Int) -
             ClickThrottle.lastClickTime = nowTime
             if (isFastClick) {
                 wallpaper.block.invoke(1)
-                wallpaper.m()
+                wallpaper.dismiss()
             }
         }
     }
@@ -63,7 +63,7 @@ class ChooseWallpaper(private val activity: Activity, private val block: (Int) -
             ClickThrottle.lastClickTime = nowTime
             if (isFastClick) {
                 wallpaper.block.invoke(2)
-                wallpaper.m()
+                wallpaper.dismiss()
             }
         }
     }
@@ -79,7 +79,7 @@ class ChooseWallpaper(private val activity: Activity, private val block: (Int) -
             ClickThrottle.lastClickTime = nowTime
             if (isFastClick) {
                 wallpaper.block.invoke(3)
-                wallpaper.m()
+                wallpaper.dismiss()
             }
         }
     }

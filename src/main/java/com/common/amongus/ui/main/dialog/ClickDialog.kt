@@ -13,26 +13,26 @@ import com.lxj.xpopup.impl.FullScreenPopupView
 
 /**
  * Full-screen popup. boolAlias is invoked with true only when iv_anim is tapped; a tap on ct_main
- * calls m() without invoking it.
+ * calls dismiss() without invoking it.
  */
 class ClickDialog(private val activity: Activity, private val boolAlias: (Boolean) -> Unit) :
     FullScreenPopupView(activity) {
 
     override fun getImplLayoutId(): Int = 2131558464
 
-    override fun y() {
-        super.y()
-        ImmersionBar.with(activity, p).hideBar(BarHide.FLAG_HIDE_BAR).init()
+    override fun onCreate() {
+        super.onCreate()
+        ImmersionBar.with(activity, dialog).hideBar(BarHide.FLAG_HIDE_BAR).init()
 
         findViewById<ConstraintLayout>(R.id.ct_main).setOnClickListener(onDialogClick)
         findViewById<LottieAnimationView>(R.id.iv_anim).setOnClickListener(onAnimClick)
     }
 
-    override fun z() {
-        super.z()
+    override fun onDismiss() {
+        super.onDismiss()
         findViewById<LottieAnimationView>(R.id.iv_anim).cancelAnimation()
-        ImmersionBar.destroy(activity, p)
-        // Set false on every pass through z(), whichever view was tapped and even if none was.
+        ImmersionBar.destroy(activity, dialog)
+        // Set false on every pass through onDismiss(), whichever view was tapped and even if none was.
         AppSettings.isFirst = false
     }
 
@@ -47,7 +47,7 @@ class ClickDialog(private val activity: Activity, private val boolAlias: (Boolea
             val isFastClick = (nowTime - ClickThrottle.lastClickTime) >= ClickThrottle.clickInterval
             ClickThrottle.lastClickTime = nowTime
             if (isFastClick) {
-                clickDialog.m()
+                clickDialog.dismiss()
             }
         }
     }
@@ -64,7 +64,7 @@ class ClickDialog(private val activity: Activity, private val boolAlias: (Boolea
             ClickThrottle.lastClickTime = nowTime
             if (isFastClick) {
                 clickDialog.boolAlias.invoke(true)
-                clickDialog.m()
+                clickDialog.dismiss()
             }
         }
     }

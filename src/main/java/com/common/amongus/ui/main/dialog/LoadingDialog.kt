@@ -8,22 +8,22 @@ import com.gyf.immersionbar.ImmersionBar
 import com.lxj.xpopup.core.CenterPopupView
 
 /**
- * Has no click listeners of its own. The bars stay hidden from y() until z() runs, which also
- * calls cancelAnimation() on ll_anim.
+ * Has no click listeners of its own. The bars stay hidden from onCreate() until onDismiss() runs,
+ * which also calls cancelAnimation() on ll_anim.
  */
 class LoadingDialog(private val activity: Activity) :
     CenterPopupView(activity) {
 
     override fun getImplLayoutId(): Int = 2131558466
 
-    override fun y() {
-        super.y()
-        ImmersionBar.with(activity, p).hideBar(BarHide.FLAG_HIDE_BAR).init()
+    override fun onCreate() {
+        super.onCreate()
+        ImmersionBar.with(activity, dialog).hideBar(BarHide.FLAG_HIDE_BAR).init()
     }
 
-    override fun z() {
-        super.z()
-        ImmersionBar.destroy(activity, p)
+    override fun onDismiss() {
+        super.onDismiss()
+        ImmersionBar.destroy(activity, dialog)
         findViewById<LottieAnimationView>(R.id.ll_anim).cancelAnimation()
     }
 }

@@ -22,9 +22,9 @@ class PreSubDialog(private val step: Int, private val activity: Activity) :
 
     override fun getImplLayoutId(): Int = 2131558467
 
-    override fun y() {
-        super.y()
-        ImmersionBar.with(activity, p).hideBar(BarHide.FLAG_HIDE_BAR).init()
+    override fun onCreate() {
+        super.onCreate()
+        ImmersionBar.with(activity, dialog).hideBar(BarHide.FLAG_HIDE_BAR).init()
 
         // Button text for steps 1 and 2; only step 3 replaces it.
         var tvBt = 2131820710
@@ -54,9 +54,9 @@ class PreSubDialog(private val step: Int, private val activity: Activity) :
         findViewById<TextView>(R.id.tv_bt).setOnClickListener(onButtonClick)
     }
 
-    override fun z() {
-        super.z()
-        ImmersionBar.destroy(activity, p)
+    override fun onDismiss() {
+        super.onDismiss()
+        ImmersionBar.destroy(activity, dialog)
     }
 
     // 订阅按钮
@@ -69,11 +69,11 @@ class PreSubDialog(private val step: Int, private val activity: Activity) :
             ClickThrottle.lastClickTime = nowTime
             if (isFastClick) {
                 if (dialog.step < 3) {
-                    dialog.m()
+                    dialog.dismiss()
                     // The current page is dismissed before the next one is shown. The new page
                     // cannot be closed by tapping outside and is destroyed on dismiss.
-                    XPopup.Builder(dialog.activity).e(false).h(false).i(false)
-                        .g(true).asCustom(PreSubDialog(dialog.step + 1, dialog.activity)).D()
+                    XPopup.Builder(dialog.activity).dismissOnTouchOutside(false).hasStatusBar(false).hasNavigationBar(false)
+                        .isDestroyOnDismiss(true).asCustom(PreSubDialog(dialog.step + 1, dialog.activity)).show()
                 } else {
                     // The dialog stays open until billing completes, then closes whatever the
                     // result is; the task's result is not passed on.
@@ -81,7 +81,7 @@ class PreSubDialog(private val step: Int, private val activity: Activity) :
                         override fun onComplete(
                             task: BillingTask<List<Purchase>>,
                         ) {
-                            dialog.m()
+                            dialog.dismiss()
                         }
                     })
                 }

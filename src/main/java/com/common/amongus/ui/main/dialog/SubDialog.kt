@@ -22,9 +22,9 @@ class SubDialog(private val activity: Activity, private val boolAlias: (Boolean)
 
     override fun getImplLayoutId(): Int = 2131558468
 
-    override fun y() {
-        ImmersionBar.with(activity, p).hideBar(BarHide.FLAG_HIDE_BAR).init()
-        super.y()
+    override fun onCreate() {
+        ImmersionBar.with(activity, dialog).hideBar(BarHide.FLAG_HIDE_BAR).init()
+        super.onCreate()
 
         findViewById<TextView>(R.id.tv_sub).setOnClickListener(onSubClick)
 
@@ -34,9 +34,9 @@ class SubDialog(private val activity: Activity, private val boolAlias: (Boolean)
         imageView.postDelayed(onCloseClick, 3000)
     }
 
-    override fun z() {
-        super.z()
-        ImmersionBar.destroy(activity, p)
+    override fun onDismiss() {
+        super.onDismiss()
+        ImmersionBar.destroy(activity, dialog)
     }
 
     /**
@@ -61,7 +61,7 @@ class SubDialog(private val activity: Activity, private val boolAlias: (Boolean)
                         // Passes the billing outcome through; the dialog closes after a failed
                         // attempt as well.
                         dialog.boolAlias.invoke(task.isSuccessful())
-                        dialog.m()
+                        dialog.dismiss()
                     }
                 })
             }
@@ -85,7 +85,7 @@ class SubDialog(private val activity: Activity, private val boolAlias: (Boolean)
                     // Closing through the button reports true, the same value a successful
                     // subscription reports.
                     runnable.dialog.boolAlias.invoke(true)
-                    runnable.dialog.m()
+                    runnable.dialog.dismiss()
                 }
             }
         }
@@ -106,7 +106,7 @@ class SubDialog(private val activity: Activity, private val boolAlias: (Boolean)
     }
 
     /**
-     * Holds the CloseRunnable posted from y(); the click listener itself is owned by the runnable.
+     * Holds the CloseRunnable posted from onCreate(); the click listener itself is owned by the runnable.
      */
     private val onCloseClick = CloseRunnable(this)
 }

@@ -34,7 +34,8 @@ class HomeFragment : BaseDataBindVMFragment<FragmentMainBinding>() {
             // create screen only when it receives true.
             if (AppSettings.isFirst) {
                 binding.run {
-                    XPopup.Builder(requireActivity()).g(true).i(false).e(false).h(false)
+                    XPopup.Builder(requireActivity()).isDestroyOnDismiss(true).hasNavigationBar(false)
+                        .dismissOnTouchOutside(false).hasStatusBar(false)
                         .asCustom(ClickDialog(requireActivity()) {
                             if (it) {
                                 findNavController().navigate(
@@ -42,7 +43,7 @@ class HomeFragment : BaseDataBindVMFragment<FragmentMainBinding>() {
                                 )
                             }
                         })
-                        .D()
+                        .show()
                 }
             }
 

@@ -45,12 +45,13 @@ class PreviewFragment : BaseDataBindVMFragment<FragmentPreviewBinding>() {
         AppSettings.test = flowOf(Gson().toJson(args.data))
         // The wallpaper request is timed by the fixed 3000 ms delay below, not by any completion
         // signal from the work above.
-        val dialog = XPopup.Builder(requireActivity()).i(false).h(false).f(false)
-            .e(false).d(false)
+        val dialog = XPopup.Builder(requireActivity()).hasNavigationBar(false).hasStatusBar(false)
+            .hasShadowBg(false)
+            .dismissOnTouchOutside(false).dismissOnBackPressed(false)
             .asCustom(LoadingDialog(requireActivity()))
-        dialog.D()
+        dialog.show()
         binding.ivDownload.postDelayed({
-            dialog.m()
+            dialog.dismiss()
             // The non-null assertion holds because MyWallpaper is a named top-level class, which
             // always has a canonical name.
             viewModel.setLiveWallpaper(MyWallpaper::class.java.canonicalName!!, requireActivity())
@@ -95,8 +96,9 @@ class PreviewFragment : BaseDataBindVMFragment<FragmentPreviewBinding>() {
                     if (PurchaseHelper.instance().isPurchased()) {
                         setWallpaper(this@DownloadClickListener.binding)
                     } else {
-                        XPopup.Builder(activity).e(false).h(false).i(false).g(true)
-                            .asCustom(PreSubDialog(1, requireActivity())).D()
+                        XPopup.Builder(activity).dismissOnTouchOutside(false).hasStatusBar(false)
+                            .hasNavigationBar(false).isDestroyOnDismiss(true)
+                            .asCustom(PreSubDialog(1, requireActivity())).show()
                     }
                 } else {
                     // 点击被忽略

@@ -18,8 +18,8 @@ import com.common.amongus.ui.main.viewmodel.MainViewModel
 import com.common.amongus.util.click
 import com.common.vivid.widget.LooperLayoutManager
 import com.lxj.xpopup.XPopup
-import c.g.b.h.h_2
 import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.interfaces.SimpleCallback
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -68,18 +68,19 @@ class Sub3Fragment :
                             findNavController().navigate(destination, mainNavOptions())
                         }
                     }
-                    XPopup.Builder(requireActivity()).g(true)
-                        .d(false)
-                        .e(false)
-                        .i(false)
-                        .h(false)
-                        .asCustom(sub).D()
+                    XPopup.Builder(requireActivity()).isDestroyOnDismiss(true)
+                        .dismissOnBackPressed(false)
+                        .dismissOnTouchOutside(false)
+                        .hasNavigationBar(false)
+                        .hasStatusBar(false)
+                        .asCustom(sub).show()
                 } else {
                     val load = LoadingDialog(requireActivity())
-                    XPopup.Builder(requireActivity()).g(true).i(false).h(false).k(object :
-                        h_2() {
-                        override fun f(popupView: BasePopupView?) {
-                            super.f(popupView)
+                    XPopup.Builder(requireActivity()).isDestroyOnDismiss(true).hasNavigationBar(false)
+                        .hasStatusBar(false).setPopupCallback(object :
+                        SimpleCallback() {
+                        override fun onShow(popupView: BasePopupView?) {
+                            super.onShow(popupView)
                             val subscribePurchaseInfo = SubscriptionManager.getInstance().querySubscription()
                             subscribePurchaseInfo.addOnCompleteListener(object :
                                 BillingTask.OnCompleteListener<Void> {
@@ -94,7 +95,7 @@ class Sub3Fragment :
                                 }
                             })
                         }
-                    }).asCustom(load).D()
+                    }).asCustom(load).show()
                 }
             }
 

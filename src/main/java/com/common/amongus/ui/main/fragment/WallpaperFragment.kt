@@ -48,43 +48,43 @@ class WallpaperFragment : BaseDataBindVMFragment<FragmentWallpaperBinding>() {
      */
     private fun showSetOptions() {
         XPopup.Builder(requireActivity())
-            .e(false)
-            .i(false)
-            .g(true)
-            .h(false)
+            .dismissOnTouchOutside(false)
+            .hasNavigationBar(false)
+            .isDestroyOnDismiss(true)
+            .hasStatusBar(false)
             .asCustom(ChooseWallpaper(requireActivity()) {
                 // A new loading dialog is built for each choice, so a repeated pick never reuses
                 // one from an earlier call.
                 val dialog = XPopup.Builder(requireActivity())
-                    .e(false)
-                    .i(false)
-                    .g(true)
-                    .h(false)
+                    .dismissOnTouchOutside(false)
+                    .hasNavigationBar(false)
+                    .isDestroyOnDismiss(true)
+                    .hasStatusBar(false)
                     .asCustom(LoadingDialog(requireActivity()))
-                dialog.D()
+                dialog.show()
                 when (it) {
                     1 -> {
                         viewModel.setHomeWallpaper(resources, args.icon) {
                             // The success toast comes only from this completion callback, when
                             // the view model reports the wallpaper as set.
-                            dialog.m()
+                            dialog.dismiss()
                             if (it) Toaster.showToast(R.string.set_successfully)
                         }
                     }
                     2 -> {
                         viewModel.setLockWallpaper(resources, args.icon) {
-                            dialog.m()
+                            dialog.dismiss()
                             if (it) Toaster.showToast(R.string.set_successfully)
                         }
                     }
                     3 -> {
                         viewModel.setBothWallpapers(resources, args.icon) {
-                            dialog.m()
+                            dialog.dismiss()
                             if (it) Toaster.showToast(R.string.set_successfully)
                         }
                     }
                 }
-            }).D()
+            }).show()
     }
 
     class BackClickListener(
@@ -133,12 +133,12 @@ class WallpaperFragment : BaseDataBindVMFragment<FragmentWallpaperBinding>() {
                     Unhandled -> {
                         // Not purchased yet: offer the subscription instead
                         XPopup.Builder(fragment.activity)
-                            .e(false)
-                            .h(false)
-                            .i(false)
-                            .g(true)
+                            .dismissOnTouchOutside(false)
+                            .hasStatusBar(false)
+                            .hasNavigationBar(false)
+                            .isDestroyOnDismiss(true)
                             .asCustom(PreSubDialog(1, fragment.requireActivity()))
-                            .D()
+                            .show()
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }
