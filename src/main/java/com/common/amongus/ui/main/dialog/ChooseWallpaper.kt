@@ -16,7 +16,7 @@ import com.lxj.xpopup.core.BottomPopupView
 class ChooseWallpaper(private val activity: Activity, private val block: (Int) -> Unit) :
     BottomPopupView(activity) {
 
-    override fun getImplLayoutId(): Int = 2131558465
+    override fun getImplLayoutId(): Int = R.layout.dialog_choose_wallpaper
 
     override fun onCreate() {
         super.onCreate()

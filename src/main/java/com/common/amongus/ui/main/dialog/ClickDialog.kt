@@ -18,7 +18,7 @@ import com.lxj.xpopup.impl.FullScreenPopupView
 class ClickDialog(private val activity: Activity, private val boolAlias: (Boolean) -> Unit) :
     FullScreenPopupView(activity) {
 
-    override fun getImplLayoutId(): Int = 2131558464
+    override fun getImplLayoutId(): Int = R.layout.dialog_click
 
     override fun onCreate() {
         super.onCreate()

@@ -14,7 +14,7 @@ import com.lxj.xpopup.core.CenterPopupView
 class LoadingDialog(private val activity: Activity) :
     CenterPopupView(activity) {
 
-    override fun getImplLayoutId(): Int = 2131558466
+    override fun getImplLayoutId(): Int = R.layout.dialog_loading
 
     override fun onCreate() {
         super.onCreate()

@@ -20,29 +20,29 @@ import com.lxj.xpopup.XPopup
 class PreSubDialog(private val step: Int, private val activity: Activity) :
     BottomPopupView(activity) {
 
-    override fun getImplLayoutId(): Int = 2131558467
+    override fun getImplLayoutId(): Int = R.layout.dialog_pre_sub
 
     override fun onCreate() {
         super.onCreate()
         ImmersionBar.with(activity, dialog).hideBar(BarHide.FLAG_HIDE_BAR).init()
 
         // Button text for steps 1 and 2; only step 3 replaces it.
-        var tvBt = 2131820710
+        var tvBt = R.string.offer_button_next
         when (step) {
             1 -> {
-                findViewById<TextView>(R.id.tv_title).text = resources.getString(2131820712)
-                findViewById<TextView>(R.id.tv_msg).text = resources.getString(2131820711)
+                findViewById<TextView>(R.id.tv_title).text = resources.getString(R.string.offer_1_title)
+                findViewById<TextView>(R.id.tv_msg).text = resources.getString(R.string.offer_1_message)
             }
 
             2 -> {
-                findViewById<TextView>(R.id.tv_title).text = resources.getString(2131820715)
-                findViewById<TextView>(R.id.tv_msg).text = resources.getString(2131820714)
+                findViewById<TextView>(R.id.tv_title).text = resources.getString(R.string.offer_2_title)
+                findViewById<TextView>(R.id.tv_msg).text = resources.getString(R.string.offer_2_message)
             }
 
             3 -> {
-                findViewById<TextView>(R.id.tv_title).text = resources.getString(2131820718)
-                findViewById<TextView>(R.id.tv_msg).text = resources.getString(2131820717)
-                tvBt = 2131820716
+                findViewById<TextView>(R.id.tv_title).text = resources.getString(R.string.offer_3_title)
+                findViewById<TextView>(R.id.tv_msg).text = resources.getString(R.string.offer_3_message)
+                tvBt = R.string.offer_button_buy
             }
         }
 

@@ -20,7 +20,7 @@ class SubDialog(private val activity: Activity, private val boolAlias: (Boolean)
         return 0
     }
 
-    override fun getImplLayoutId(): Int = 2131558468
+    override fun getImplLayoutId(): Int = R.layout.dialog_sub
 
     override fun onCreate() {
         ImmersionBar.with(activity, dialog).hideBar(BarHide.FLAG_HIDE_BAR).init()

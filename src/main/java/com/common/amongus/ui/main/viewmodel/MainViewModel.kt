@@ -18,7 +18,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.util.Util
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
-import com.google.android.exoplayer2.source.ConcatenatingMediaSource as p
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource
 
 import com.common.amongus.base.viewmodel.BaseViewModel
 import com.common.amongus.ui.main.model.BackgroundModel
@@ -55,26 +55,28 @@ class MainViewModel : BaseViewModel() {
 
     val data1: List<Int> by lazy {
         arrayListOf(
-            2131623979, 2131623980, 2131623981, 2131623982, 2131623983
+            R.mipmap.carousel_a_1, R.mipmap.carousel_a_2, R.mipmap.carousel_a_3,
+            R.mipmap.carousel_a_4, R.mipmap.carousel_a_5
         )
     }
 
     val data2: List<Int> by lazy {
         arrayListOf(
-            2131623984, 2131623985, 2131623986, 2131623987
+            R.mipmap.carousel_b_1, R.mipmap.carousel_b_2, R.mipmap.carousel_b_3,
+            R.mipmap.carousel_b_4
         )
     }
 
     val homeData: List<Pair<Int, Int>> by lazy {
         arrayListOf(
-            2131623942 to 2131623970,
-            2131623943 to 2131623971,
-            2131623944 to 2131623972,
-            2131623945 to 2131623973,
-            2131623946 to 2131623974,
-            2131623947 to 2131623975,
-            2131623948 to 2131623976,
-            2131623949 to 2131623977,
+            R.mipmap.home_thumb_1 to R.mipmap.wallpaper_1,
+            R.mipmap.home_thumb_2 to R.mipmap.wallpaper_2,
+            R.mipmap.home_thumb_3 to R.mipmap.wallpaper_3,
+            R.mipmap.home_thumb_4 to R.mipmap.wallpaper_4,
+            R.mipmap.home_thumb_5 to R.mipmap.wallpaper_5,
+            R.mipmap.home_thumb_6 to R.mipmap.wallpaper_6,
+            R.mipmap.home_thumb_7 to R.mipmap.wallpaper_7,
+            R.mipmap.home_thumb_8 to R.mipmap.wallpaper_8,
         )
     }
 
@@ -93,21 +95,21 @@ class MainViewModel : BaseViewModel() {
 
     val bgs: List<MyPair> by lazy {
         arrayListOf(
-            MyPair(2131623955, true),
-            MyPair(2131623956, false),
-            MyPair(2131623957, false),
-            MyPair(2131623958, false),
-            MyPair(2131623959, false),
+            MyPair(R.mipmap.bg_1, true),
+            MyPair(R.mipmap.bg_2, false),
+            MyPair(R.mipmap.bg_3, false),
+            MyPair(R.mipmap.bg_4, false),
+            MyPair(R.mipmap.bg_5, false),
         )
     }
 
     val icons: List<MyPair> by lazy {
         arrayListOf(
-            MyPair(2131623964, true),
-            MyPair(2131623965, false),
-            MyPair(2131623966, false),
-            MyPair(2131623967, false),
-            MyPair(2131623968, false),
+            MyPair(R.mipmap.icon_1, true),
+            MyPair(R.mipmap.icon_2, false),
+            MyPair(R.mipmap.icon_3, false),
+            MyPair(R.mipmap.icon_4, false),
+            MyPair(R.mipmap.icon_5, false),
         )
     }
 
@@ -118,8 +120,8 @@ class MainViewModel : BaseViewModel() {
     val liveModel: MutableLiveData<BackgroundModel> by lazy {
         MutableLiveData(
             BackgroundModel(
-                2131623955,
-                2131623964,
+                R.mipmap.bg_1,
+                R.mipmap.icon_1,
                 "",
                 14,
                 Color.parseColor("#FFD414")
@@ -179,7 +181,7 @@ class MainViewModel : BaseViewModel() {
         // This is the MediaSource representing the media to be played.
         val audioSource: ProgressiveMediaSource = ProgressiveMediaSource.Factory(dataSourceFactory)
             .createMediaSource(MediaItem.Builder().setUri(Uri.parse(filePath)).build())
-        val combinedSource: p = p()
+        val combinedSource: ConcatenatingMediaSource = ConcatenatingMediaSource()
         combinedSource.addMediaSource(audioSource)
         player.setMediaSource(combinedSource)
         player.prepare()
