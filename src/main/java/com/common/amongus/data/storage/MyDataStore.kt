@@ -90,8 +90,7 @@ class MyDataStore<T : Any>(
                     throw exception
                 }
             }.map { preferences ->
-                val data = preferences[key] ?: defaultValue
-                data
+                preferences[key] ?: defaultValue
             }
     }
 

@@ -40,12 +40,12 @@ class ChooseWallpaper(private val activity: Activity, private val block: (Int) -
             val nowTime = System.currentTimeMillis()
             // True only when at least ClickThrottle.clickInterval has passed since the last
             // recorded click.
-            val isFastClick = (nowTime - ClickThrottle.lastClickTime) >= ClickThrottle.clickInterval
+            val clickable = (nowTime - ClickThrottle.lastClickTime) >= ClickThrottle.clickInterval
             // Recorded even for rejected clicks, so steady tapping stays rejected until a pause of
             // a full interval. The timestamp lives in ClickThrottle, so it is shared by every
             // listener that uses it.
             ClickThrottle.lastClickTime = nowTime
-            if (isFastClick) {
+            if (clickable) {
                 wallpaper.block.invoke(1)
                 wallpaper.dismiss()
             }
@@ -59,9 +59,9 @@ class ChooseWallpaper(private val activity: Activity, private val block: (Int) -
     ) : OnClickListener {
         override fun onClick(v: View) {
             val nowTime = System.currentTimeMillis()
-            val isFastClick = (nowTime - ClickThrottle.lastClickTime) >= ClickThrottle.clickInterval
+            val clickable = (nowTime - ClickThrottle.lastClickTime) >= ClickThrottle.clickInterval
             ClickThrottle.lastClickTime = nowTime
-            if (isFastClick) {
+            if (clickable) {
                 wallpaper.block.invoke(2)
                 wallpaper.dismiss()
             }
@@ -75,9 +75,9 @@ class ChooseWallpaper(private val activity: Activity, private val block: (Int) -
     ) : OnClickListener {
         override fun onClick(v: View) {
             val nowTime = System.currentTimeMillis()
-            val isFastClick = (nowTime - ClickThrottle.lastClickTime) >= ClickThrottle.clickInterval
+            val clickable = (nowTime - ClickThrottle.lastClickTime) >= ClickThrottle.clickInterval
             ClickThrottle.lastClickTime = nowTime
-            if (isFastClick) {
+            if (clickable) {
                 wallpaper.block.invoke(3)
                 wallpaper.dismiss()
             }

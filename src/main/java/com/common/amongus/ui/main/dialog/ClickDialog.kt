@@ -12,10 +12,10 @@ import com.gyf.immersionbar.ImmersionBar
 import com.lxj.xpopup.impl.FullScreenPopupView
 
 /**
- * Full-screen popup. boolAlias is invoked with true only when iv_anim is tapped; a tap on ct_main
+ * Full-screen popup. callback is invoked with true only when iv_anim is tapped; a tap on ct_main
  * calls dismiss() without invoking it.
  */
-class ClickDialog(private val activity: Activity, private val boolAlias: (Boolean) -> Unit) :
+class ClickDialog(private val activity: Activity, private val callback: (Boolean) -> Unit) :
     FullScreenPopupView(activity) {
 
     override fun getImplLayoutId(): Int = R.layout.dialog_click
@@ -44,9 +44,9 @@ class ClickDialog(private val activity: Activity, private val boolAlias: (Boolea
             val nowTime = System.currentTimeMillis()
             // Same shared ClickThrottle check as the other dialogs: a click goes through only if
             // it comes at least one interval after the last recorded one.
-            val isFastClick = (nowTime - ClickThrottle.lastClickTime) >= ClickThrottle.clickInterval
+            val clickable = (nowTime - ClickThrottle.lastClickTime) >= ClickThrottle.clickInterval
             ClickThrottle.lastClickTime = nowTime
-            if (isFastClick) {
+            if (clickable) {
                 clickDialog.dismiss()
             }
         }
@@ -60,10 +60,10 @@ class ClickDialog(private val activity: Activity, private val boolAlias: (Boolea
     ) : OnClickListener {
         override fun onClick(v: View) {
             val nowTime = System.currentTimeMillis()
-            val isFastClick = (nowTime - ClickThrottle.lastClickTime) >= ClickThrottle.clickInterval
+            val clickable = (nowTime - ClickThrottle.lastClickTime) >= ClickThrottle.clickInterval
             ClickThrottle.lastClickTime = nowTime
-            if (isFastClick) {
-                clickDialog.boolAlias.invoke(true)
+            if (clickable) {
+                clickDialog.callback.invoke(true)
                 clickDialog.dismiss()
             }
         }

@@ -65,9 +65,9 @@ class PreSubDialog(private val step: Int, private val activity: Activity) :
     ) : OnClickListener {
         override fun onClick(v: View) {
             val nowTime = System.currentTimeMillis()
-            val isFastClick = (nowTime - ClickThrottle.lastClickTime) >= ClickThrottle.clickInterval
+            val clickable = (nowTime - ClickThrottle.lastClickTime) >= ClickThrottle.clickInterval
             ClickThrottle.lastClickTime = nowTime
-            if (isFastClick) {
+            if (clickable) {
                 if (dialog.step < 3) {
                     dialog.dismiss()
                     // The current page is dismissed before the next one is shown. The new page

@@ -13,7 +13,7 @@ import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.lxj.xpopup.core.CenterPopupView
 
-class SubDialog(private val activity: Activity, private val boolAlias: (Boolean) -> Unit) :
+class SubDialog(private val activity: Activity, private val callback: (Boolean) -> Unit) :
     CenterPopupView(activity) {
 
     override fun getMaxWidth(): Int {
@@ -31,7 +31,7 @@ class SubDialog(private val activity: Activity, private val boolAlias: (Boolean)
         val imageView = findViewById<AppCompatImageView>(R.id.iv_close)
         // iv_close gets no listener here. After 3000 ms CloseRunnable makes it visible and
         // attaches the click listener.
-        imageView.postDelayed(onCloseClick, 3000)
+        imageView.postDelayed(closeRunnable, 3000)
     }
 
     override fun onDismiss() {
@@ -51,16 +51,16 @@ class SubDialog(private val activity: Activity, private val boolAlias: (Boolean)
     ) : OnClickListener {
         override fun onClick(v: View) {
             val nowTime = System.currentTimeMillis()
-            val isFastClick = (nowTime - ClickThrottle.lastClickTime) >= ClickThrottle.clickInterval
+            val clickable = (nowTime - ClickThrottle.lastClickTime) >= ClickThrottle.clickInterval
             ClickThrottle.lastClickTime = nowTime
-            if (isFastClick) {
+            if (clickable) {
                 PurchaseManager.getInstance().launchPurchase(dialog.activity).addOnCompleteListener(object : BillingTask.OnCompleteListener<List<Purchase>> {
                     override fun onComplete(
                         task: BillingTask<List<Purchase>>,
                     ) {
                         // Passes the billing outcome through; the dialog closes after a failed
                         // attempt as well.
-                        dialog.boolAlias.invoke(task.isSuccessful())
+                        dialog.callback.invoke(task.isSuccessful())
                         dialog.dismiss()
                     }
                 })
@@ -76,15 +76,15 @@ class SubDialog(private val activity: Activity, private val boolAlias: (Boolean)
     ) : OnClickListener {
         override fun onClick(v: View) {
             val nowTime = System.currentTimeMillis()
-            val isFastClick = (nowTime - ClickThrottle.lastClickTime) >= ClickThrottle.clickInterval
+            val clickable = (nowTime - ClickThrottle.lastClickTime) >= ClickThrottle.clickInterval
             ClickThrottle.lastClickTime = nowTime
-            if (isFastClick) {
+            if (clickable) {
                 if (runnable.dialog.clickCount < 3) {
                     runnable.dialog.clickCount++
                 } else {
                     // Closing through the button reports true, the same value a successful
                     // subscription reports.
-                    runnable.dialog.boolAlias.invoke(true)
+                    runnable.dialog.callback.invoke(true)
                     runnable.dialog.dismiss()
                 }
             }
@@ -108,5 +108,5 @@ class SubDialog(private val activity: Activity, private val boolAlias: (Boolean)
     /**
      * Holds the CloseRunnable posted from onCreate(); the click listener itself is owned by the runnable.
      */
-    private val onCloseClick = CloseRunnable(this)
+    private val closeRunnable = CloseRunnable(this)
 }

@@ -55,7 +55,7 @@ class HomeFragment : BaseDataBindVMFragment<FragmentMainBinding>() {
             }
 
             ivAdd.setOnClickListener(
-                HomeFragment.DebouncedClickListener(
+                DebouncedClickListener(
                     ivAdd,
                     this@HomeFragment
                 )
@@ -66,7 +66,7 @@ class HomeFragment : BaseDataBindVMFragment<FragmentMainBinding>() {
             adapter.setItemClickListener { view, data, position ->
                 findNavController().navigate(
                     HomeFragmentDirections.actionFragmentMainToFragmentWallpaper(
-                        viewModel.homeData[position].second.toInt()
+                        viewModel.homeData[position].second
                     ), defaultNavOptions()
                 )
             }

@@ -29,8 +29,8 @@ class PreviewFragment : BaseDataBindVMFragment<FragmentPreviewBinding>() {
         binding.run {
             // Posted so setData runs on a later UI-thread pass, not inside initView.
             testView.post(SetDataRunnable(this, this@PreviewFragment))
-            ivBack.setOnClickListener(com.common.amongus.ui.main.fragment.PreviewFragment.BackClickListener(ivBack, this@PreviewFragment))
-            ivDownload.setOnClickListener(com.common.amongus.ui.main.fragment.PreviewFragment.DownloadClickListener(
+            ivBack.setOnClickListener(BackClickListener(ivBack, this@PreviewFragment))
+            ivDownload.setOnClickListener(DownloadClickListener(
                 ivDownload,
                 this,
                 this@PreviewFragment

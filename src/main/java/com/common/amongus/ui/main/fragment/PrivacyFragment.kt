@@ -17,9 +17,9 @@ class PrivacyFragment : BaseDataBindVMFragment<FragmentPrivacyBinding>() {
 
     override fun initView() {
 
-      // The back button is this screen's only wired control.
-      binding.ivBack.setOnClickListener(
-            PrivacyFragment.BackClickListener(
+        // The back button is this screen's only wired control.
+        binding.ivBack.setOnClickListener(
+            BackClickListener(
                 binding.ivBack,
                 this@PrivacyFragment
             )

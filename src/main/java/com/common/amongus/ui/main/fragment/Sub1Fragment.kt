@@ -32,7 +32,7 @@ class Sub1Fragment : BaseDataBindVMFragment<FragmentSub1Binding>() {
       adapter = SubAdapter(mainViewModel.data1)
       start()
     }
-    (rvList2).postDelayed({
+    rvList2.postDelayed({
       rvList2.apply {
         layoutManager = LooperLayoutManager().apply { setOffsetOfFloat(true) }
         adapter = SubAdapter(mainViewModel.data2)

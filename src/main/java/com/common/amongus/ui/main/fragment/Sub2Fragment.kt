@@ -33,7 +33,7 @@ class Sub2Fragment : BaseDataBindVMFragment<FragmentSub2Binding>() {
       adapter = SubAdapter(mainViewModel.data1)
       start()
     }
-    (rvList2).postDelayed({
+    rvList2.postDelayed({
       rvList2.apply {
         layoutManager = LooperLayoutManager().apply { setOffsetOfFloat(true) }
         adapter = SubAdapter(mainViewModel.data2)

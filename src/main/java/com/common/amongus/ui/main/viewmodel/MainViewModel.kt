@@ -155,13 +155,13 @@ class MainViewModel : BaseViewModel() {
 
     var currentFilePath = ""
 
-    fun addResultListener(boolAlias: (Boolean) -> Unit) {
-        EventCenter.getInstance().getResultEvent().observe(BooleanResultListener(boolAlias))
+    fun addResultListener(callback: (Boolean) -> Unit) {
+        EventCenter.getInstance().getResultEvent().observe(BooleanResultListener(callback))
     }
 
-    class BooleanResultListener(private val boolAlias: (Boolean) -> Unit) : Event.Listener<Boolean> {
-        override fun onEvent(baseDownloadTask: Event<Boolean>) {
-            boolAlias.invoke(baseDownloadTask.peek())
+    class BooleanResultListener(private val callback: (Boolean) -> Unit) : Event.Listener<Boolean> {
+        override fun onEvent(event: Event<Boolean>) {
+            callback.invoke(event.peek())
         }
     }
 
@@ -189,7 +189,7 @@ class MainViewModel : BaseViewModel() {
         player.setRepeatMode(0)
     }
 
-    fun setBothWallpapers(res: Resources, id: Int, boolAlias: (Boolean) -> Unit) {
+    fun setBothWallpapers(res: Resources, id: Int, callback: (Boolean) -> Unit) {
         val wallpaperManager = WallpaperManager.getInstance(App.mApplication)
         // Decoding and setting the wallpaper run inside launchTask instead of on the calling
         // thread, so the try is inside it too.
@@ -217,7 +217,7 @@ class MainViewModel : BaseViewModel() {
                 // and can be recycled once the callback has run. The callback receives true here
                 // and false from the catch below.
                 launch(Dispatchers.Main) {
-                    boolAlias.invoke(true)
+                    callback.invoke(true)
                     if (!bitmap.isRecycled) {
                         bitmap.recycle()
                     }
@@ -225,7 +225,7 @@ class MainViewModel : BaseViewModel() {
             } catch (e: Exception) {
                 // An I/O error, or no lock method before N: the callback gets false.
                 e.printStackTrace()
-                launch(Dispatchers.Main) { boolAlias.invoke(false) }
+                launch(Dispatchers.Main) { callback.invoke(false) }
             }
         }
     }
@@ -233,7 +233,7 @@ class MainViewModel : BaseViewModel() {
     /**
      * 设置锁屏壁纸
      */
-    fun setLockWallpaper(res: Resources, id: Int, boolAlias: (Boolean) -> Unit) {
+    fun setLockWallpaper(res: Resources, id: Int, callback: (Boolean) -> Unit) {
         val wallpaperManager = WallpaperManager.getInstance(App.mApplication)
         launchTask {
             try {
@@ -249,7 +249,7 @@ class MainViewModel : BaseViewModel() {
                 }
 
                 launch(Dispatchers.Main) {
-                    boolAlias.invoke(true)
+                    callback.invoke(true)
                     if (!bitmap.isRecycled) {
                         bitmap.recycle()
                     }
@@ -257,7 +257,7 @@ class MainViewModel : BaseViewModel() {
             } catch (e: Exception) {
                 // An I/O error, or no lock method before N: the callback gets false.
                 e.printStackTrace()
-                launch(Dispatchers.Main) { boolAlias.invoke(false) }
+                launch(Dispatchers.Main) { callback.invoke(false) }
             }
         }
     }
@@ -265,7 +265,7 @@ class MainViewModel : BaseViewModel() {
     /**
      * 设置主屏壁纸
      */
-    fun setHomeWallpaper(res: Resources, id: Int, boolAlias: (Boolean) -> Unit) {
+    fun setHomeWallpaper(res: Resources, id: Int, callback: (Boolean) -> Unit) {
         val wallpaperManager = WallpaperManager.getInstance(App.mApplication)
         launchTask {
             try {
@@ -279,7 +279,7 @@ class MainViewModel : BaseViewModel() {
                 }
 
                 launch(Dispatchers.Main) {
-                    boolAlias.invoke(true)
+                    callback.invoke(true)
                     if (!bitmap.isRecycled) {
                         bitmap.recycle()
                     }
@@ -287,7 +287,7 @@ class MainViewModel : BaseViewModel() {
             } catch (e: IOException) {
                 // The callback gets false when the wallpaper can't be written.
                 e.printStackTrace()
-                launch(Dispatchers.Main) { boolAlias.invoke(false) }
+                launch(Dispatchers.Main) { callback.invoke(false) }
             }
         }
     }
