@@ -36,7 +36,7 @@ class App : Application() {
             androidContext(this@App)
             modules(appModule)
         }
-        Branch.G(this)
+        Branch.getAutoInstance(this)
     }
 
     companion object {
