@@ -32,7 +32,8 @@ class ClickDialog(private val activity: Activity, private val callback: (Boolean
         super.onDismiss()
         findViewById<LottieAnimationView>(R.id.iv_anim).cancelAnimation()
         ImmersionBar.destroy(activity, dialog)
-        // Set false on every pass through onDismiss(), whichever view was tapped and even if none was.
+        // Set false on every pass through onDismiss(), whichever view was tapped and even if none
+        // was.
         AppSettings.isFirst = false
     }
 

@@ -72,8 +72,9 @@ class PreSubDialog(private val step: Int, private val activity: Activity) :
                     dialog.dismiss()
                     // The current page is dismissed before the next one is shown. The new page
                     // cannot be closed by tapping outside and is destroyed on dismiss.
-                    XPopup.Builder(dialog.activity).dismissOnTouchOutside(false).hasStatusBar(false).hasNavigationBar(false)
-                        .isDestroyOnDismiss(true).asCustom(PreSubDialog(dialog.step + 1, dialog.activity)).show()
+                    XPopup.Builder(dialog.activity).dismissOnTouchOutside(false).hasStatusBar(false)
+                        .hasNavigationBar(false).isDestroyOnDismiss(true)
+                        .asCustom(PreSubDialog(dialog.step + 1, dialog.activity)).show()
                 } else {
                     // The dialog stays open until billing completes, then closes whatever the
                     // result is; the task's result is not passed on.

@@ -106,7 +106,8 @@ class SubDialog(private val activity: Activity, private val callback: (Boolean) 
     }
 
     /**
-     * Holds the CloseRunnable posted from onCreate(); the click listener itself is owned by the runnable.
+     * Holds the CloseRunnable posted from onCreate(); the click listener itself is owned by the
+     * runnable.
      */
     private val closeRunnable = CloseRunnable(this)
 }
