@@ -46,8 +46,7 @@ class PreviewFragment : BaseDataBindVMFragment<FragmentPreviewBinding>() {
         // The wallpaper request is timed by the fixed 3000 ms delay below, not by any completion
         // signal from the work above.
         val dialog = XPopup.Builder(requireActivity()).hasNavigationBar(false).hasStatusBar(false)
-            .hasShadowBg(false)
-            .dismissOnTouchOutside(false).dismissOnBackPressed(false)
+            .hasShadowBg(false).dismissOnTouchOutside(false).dismissOnBackPressed(false)
             .asCustom(LoadingDialog(requireActivity()))
         dialog.show()
         binding.ivDownload.postDelayed({
